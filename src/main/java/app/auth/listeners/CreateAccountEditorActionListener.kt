@@ -1,0 +1,18 @@
+package app.auth.listeners
+
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.elvevo.auth.ui.CreateAccountFragment
+
+class CreateAccountEditorActionListener(private val fragment: CreateAccountFragment): TextView.OnEditorActionListener {
+
+    override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+        // Only the Done action creates the account; true marks it consumed, others fall through.
+        return if (actionId == EditorInfo.IME_ACTION_DONE) {
+            CreateAccountFragment.attemptCreateAccount(fragment)
+            true
+        } else
+            false
+    }
+}

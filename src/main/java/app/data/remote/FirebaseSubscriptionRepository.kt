@@ -1,0 +1,50 @@
+package app.data.remote
+
+import app.domain.model.Subscription
+import app.domain.repository.SubscriptionsRepo
+import app.prefs.SessionPrefs
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.firestore.FirebaseFirestore
+import com.elvevo.core.data.model.FirestoreSubscription
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+class FirebaseSubscriptionRepository(
+    private val firestore: FirebaseFirestore,
+    private val crashlytics: FirebaseCrashlytics,
+    preferences: SessionPrefs
+) : SubscriptionsRepo {
+
+    /**
+     * Emits the user's subscription for this school on each change, or null when the document is
+     * absent.
+     */
+    override fun getSubscriptionFlow(school: String): Flow<Subscription?> = callbackFlow {
+        val userId = FirebaseAuth.getInstance().currentUser?.uid ?: ""
+        val typesRef = firestore
+            .collection("users")
+            .document(userId)
+            .collection("subscriptions")
+            .document(school)
+
+        // On error nothing is emitted; the exception is only reported to Crashlytics.
+        val listenerRegistration = typesRef.addSnapshotListener { value, error ->
+            if (error != null) {
+                crashlytics.recordException(error)
+            } else {
+                val subscription = value
+                    ?.toObject(FirestoreSubscription::class.java)
+                    ?.toDomainEntity()
+                offer(subscription)
+            }
+        }
+
+        // callbackFlow needs this final awaitClose; it keeps the listener registered until
+        // collection stops.
+        awaitClose {
+            listenerRegistration.remove()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.di.player
+
+import android.view.View
+import app.player.PlayerEvent
+import app.ui.animation.hide
+import app.ui.animation.show
+import com.elvevo.R
+import com.elvevo.classes.ui.player.PlayerFragment
+
+// Event observing handlers
+class UserAccessHandler(
+    private val fragment: PlayerFragment
+) : (UserAccessViewState) -> Unit {
+    override fun invoke(p1: UserAccessViewState) {
+        when (p1) {
+            is UserAccessViewState.UpdateAvailableTime -> {
+                // availableTime is placed into the buy template as is, without formatting here.
+                val duration = p1.availableTime
+
+                fragment.binding!!.bttBuy.apply {
+                    visibility = View.VISIBLE
+                    text = fragment.getString(
+                        R.string.template_buy_message,
+                        duration
+                    )
+                }
+            }
+
+            is UserAccessViewState.Hidden -> {
+                // While buffering, the Hidden state is ignored: the controls stay as they are and
+                // playback does not resume.
+                if (fragment.playerController?.state != PlayerEvent.BUFFER) {
+                    fragment.binding!!.run {
+                        show(vPlayerControl.root)
+                        hide(vPlayerBackground)
+                        hide(ttPlayerMessage)
+                        progress.c()
+                        hide(bttBuy)
+                    }
+
+                    // Playback resumes only after the overlays are hidden and the controls are
+                    // shown.
+                    fragment.playerController?.play()
+                }
+            }
+
+            is UserAccessViewState.Unavailable -> {
+                // An Unavailable state replaces playback with the time-limit screen.
+                fragment.showTimeLimitReached()
+            }
+        }
+    }
+}

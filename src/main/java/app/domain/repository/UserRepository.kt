@@ -1,0 +1,7 @@
+package app.domain.repository
+
+/**
+ * Repository related to the User.
+ */
+interface UserRepository {
+}

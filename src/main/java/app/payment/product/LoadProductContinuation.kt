@@ -1,0 +1,11 @@
+package app.payment.product
+
+import com.elvevo.pay.ui.product.ProductViewModel
+
+suspend fun ProductViewModel.loadProductData() {
+        // Loading is published first, so the loader shows while the product is fetched.
+        _state.j(ProductViewModel.ViewState.Loading)
+
+        val product = loadProduct(productId)
+        updateProductUI(product)
+    }

@@ -1,0 +1,58 @@
+package app.purchase.activate
+
+import app.billing.model.Order
+import app.billing.service.ProductApi
+import app.prefs.SessionPrefs
+import com.google.firebase.auth.FirebaseAuth
+import com.elvevo.core.data.model.AppConfig
+import pay.service.ActivationService
+
+/**
+ * Activate the purchase: builds an in-app order for the purchased product
+ * and sends it to the activation service.
+ */
+class ActivatePurchaseUseCase(
+    private val productRepository: ProductApi,
+    private val preferencesRepository: SessionPrefs,
+    private val activationService: ActivationService,
+    private val appConfig: AppConfig,
+) {
+    /**
+     * Any exception from fetchProduct or activatePurchase reaches the caller, and no order is sent
+     * if the product fetch fails.
+     */
+    suspend fun activate(sku: String, order: String, purchaseToken: String) {
+        val product = productRepository.fetchProduct(sku)
+        val hasDiscount = product.hasDiscount
+        // True only when the stored user type is exactly "FREE". The value is sent as fromUpgrade.
+        val freeUser = preferencesRepository.getUserType() == "FREE"
+        val userId = FirebaseAuth.getInstance().currentUser?.uid
+        // With no signed-in user, placeholder name and email are sent and userId stays null.
+        val userName = FirebaseAuth.getInstance().currentUser?.displayName ?: "Nombre Apellido"
+        val userEmail = FirebaseAuth.getInstance().currentUser?.email ?: "correo@ejemplo.com"
+
+        val order = Order(
+            name = userName,
+            email = userEmail,
+            phone = null,
+            date = null,
+            paymentMethod = "in_app",
+            orderId = order,
+            productName = product.name,
+            productSKU = product.sku,
+            productPrice = product.cheapestPrice,
+            periodOfAccess = product.accessMonths,
+            promo = hasDiscount,
+            purchaseToken = purchaseToken,
+            fromUpgrade = freeUser,
+            upgradeTo = product.upgradeTo,
+            userId = userId,
+            userType = preferencesRepository.getUserType(),
+            campaignBrand = appConfig.school,
+            campaignVariant = "organic_download",
+            zipCode = null,
+            campaignSource = preferencesRepository.getCourseId()
+        )
+        activationService.activatePurchase(order)
+    }
+}

@@ -1,0 +1,84 @@
+package com.elvevo.classes.ui.player
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.prefs.SessionPrefs
+import app.data.remote.ClassRepository
+import app.main.common.formatDuration
+import app.classtime.UserAccessUseCase
+import app.di.player.MediaState
+import app.di.player.PlayerUiState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+class PlayerViewModel(
+    private val classRepository: ClassRepository,
+    private val preferences: SessionPrefs,
+    private val userAccessUseCase: UserAccessUseCase,
+) : ViewModel() {
+
+    private val _state: MutableLiveData<MediaState> = MutableLiveData(MediaState.Finished)
+    val state: LiveData<MediaState> = _state
+
+    private val _accessStatus = MutableLiveData<PlayerUiState>()
+    val accessStatus: LiveData<PlayerUiState> = _accessStatus
+    private var pendingCode = ""
+    private var pendingMessage = ""
+    private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    fun clearAccessFlag() {
+        if (userAccessUseCase.isTicking()) {
+            userAccessUseCase.setTicking(false)
+        }
+    }
+
+    fun saveAttendance() =
+        viewModelScope.launch {
+            userAccessUseCase.saveAttendance()
+        }
+
+    fun startTicker() {
+        // The scope is rebuilt once cancelled, because a cancelled scope never runs launched work.
+        // The elvis also treats a context without a Job as cancelled.
+        if (scope.coroutineContext[Job]?.isCancelled ?: true) {
+            scope.cancel()
+            scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+        }
+        scope.launch(Dispatchers.Default) {
+            userAccessUseCase.getAvailableTime().collect { time ->
+                // one hour in milliseconds
+                val availableTime = 3_600_000L - time
+                // Example: 3_000_000 ms used leaves 600_000 ms, ten minutes. At or past one hour,
+                // nothing is left.
+                val timeAvailable = availableTime > 0
+                // Non-FREE users always get Hidden, however much time has elapsed.
+                if (preferences.getUserType() != "FREE") {
+                    // Assigning only on change keeps observers from being re-notified on every
+                    // tick.
+                    if (_accessStatus.value !is PlayerUiState.Hidden) {
+                        _accessStatus.value = PlayerUiState.Hidden
+                    }
+                } else if (timeAvailable.not()) {
+                    if (_accessStatus.value !is PlayerUiState.Unavailable) {
+                        _accessStatus.value = PlayerUiState.Unavailable
+                    }
+                } else {
+                    // This is assigned on every emission because the remaining-time text changes.
+                    _accessStatus.value =
+                        PlayerUiState.UpdateAvailableTime(
+                            formatDuration(availableTime)
+                        )
+                }
+            }
+        }
+    }
+
+    private var lastTick = 0L
+}

@@ -1,0 +1,104 @@
+package com.elvevo.core.data.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import l.d.c.j
+import l.d.c.v.i
+import l.d.c.v.p
+
+@p
+data class UserType(
+    var userType: String? = null,
+    var expiration: j? = null
+) : Parcelable {
+
+    /**
+     * Reads userType, then a presence flag and, when that flag is set, the expiration data,
+     * matching writeToParcel.
+     */
+    internal constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        parcel.readInt().let {
+            if (it != 0) {
+                j.CREATOR.createFromParcel(parcel)
+            } else {
+                null
+            }
+        })
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(userType)
+        if (expiration != null) {
+            dest.writeInt(1)
+            // The long then int after the flag are read back by j.CREATOR, so this layout must
+            // match it.
+            dest.writeLong(expiration?.i ?: 0)
+            dest.writeInt(expiration?.j ?: 0)
+        } else {
+            dest.writeInt(0)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    @i
+    val isFree: Boolean
+        get() = userType == FREE
+
+    @i
+    fun getPlanName(): String {
+        return when (userType) {
+            FREE -> "Plan Gratis"
+            // Each paid tier accepts two codes that share one name. An unknown or null code is
+            // named as the free plan.
+            BASE, LISTO -> "Plan Listo"
+            VIDEOS, SABIO -> "Plan Sabio"
+            GENIO, LIVE -> "Plan Genio"
+            else -> "Plan Gratis"
+        }
+    }
+
+    /**
+     * Returns the numeric value of the plan:
+     * 0 for free, 1 for plan Listo (Base), 2 for plan Sabio (Videos), 3 for plan Genio (Live)
+     */
+    @i
+    fun getNumericValue(): Int {
+        // Keep this mapping aligned with getPlanName; for example, "SABIO" gives 2 and "Plan
+        // Sabio".
+        return when (userType) {
+            FREE -> 0
+            BASE, LISTO -> 1
+            VIDEOS, SABIO -> 2
+            GENIO, LIVE -> 3
+            else -> 0
+        }
+    }
+
+
+    class Creator : Parcelable.Creator<UserType> {
+        override fun createFromParcel(parcel: Parcel): UserType {
+            return UserType(parcel)
+        }
+
+        override fun newArray(size: Int): Array<UserType?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UserType> = Creator()
+
+        internal const val VIDEOS = "VIDEOS"
+        internal const val BASE = "BASE"
+        internal const val LIVE = "LIVE"
+        internal const val FREE = "FREE"
+        internal const val SABIO = "SABIO"
+        internal const val LISTO = "LISTO"
+        internal const val GENIO = "GENIO"
+    }
+}

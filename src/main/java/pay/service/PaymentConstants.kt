@@ -1,0 +1,4 @@
+package pay.service
+
+class PaymentConstants {
+}
