@@ -1,6 +1,6 @@
 package app.classtime
 
-import app.data.remote.UserRepositoryImpl
+import app.data.remote.user.UserRepositoryImpl
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,6 +1,6 @@
 package app.classtime
 
-import app.data.remote.UserRepositoryImpl
+import app.data.remote.user.UserRepositoryImpl
 import app.domain.repository.UserRepository
 
 class UserAccessUseCase(val userRepository: UserRepository) {

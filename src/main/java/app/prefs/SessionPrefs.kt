@@ -15,18 +15,19 @@ class SessionPrefs(private val preferences: SharedPreferences) {
         FCM_TOKEN
     }
 
-    fun getCourseId(): String? {
-        return preferences.getString(PrefKey.COURSE_ID.name, null)
-    }
+    val prefs: SharedPreferences get() = preferences
+
+    var courseId: String?
+        get() = preferences.getString(PrefKey.COURSE_ID.name, null)
+        set(courseId) = preferences.edit().putString(PrefKey.COURSE_ID.name, courseId).apply()
 
     /**
      * Falls back to FREE when unset, never null.
      */
-    fun getUserType(): String {
-        return preferences.getString(PrefKey.USER_TYPE.name, "FREE") ?: "FREE"
-    }
+    val userType: String
+        get() = preferences.getString(PrefKey.USER_TYPE.name, "FREE") ?: "FREE"
 
-    fun setCourseId(courseId: String?) {
-        preferences.edit().putString(PrefKey.COURSE_ID.name, courseId).apply()
-    }
+    fun getValue(key: PrefKey, default: Long): Long = preferences.getLong(key.name, default)
+
+    fun setValue(key: PrefKey, value: Long) = preferences.edit().putLong(key.name, value).apply()
 }

@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.util.constants.MonthNames;
 
-import r.s.t_2;
+import androidx.navigation.NavOptions;
 
 public final class AppUtilsKt {
 
@@ -83,8 +83,10 @@ public final class AppUtilsKt {
         return functions;
     }
 
-    public static t_2 defaultNavOptions() {
-        t_2 navOptions = new t_2(false, -1, false, R.anim.slide_in_from_right, R.anim.no_animation, -1, R.anim.slide_out_to_right);
+    public static NavOptions defaultNavOptions() {
+        NavOptions navOptions = new NavOptions.Builder().setLaunchSingleTop(false).setPopUpTo(-1, false)
+                .setEnterAnim(R.anim.slide_in_from_right).setExitAnim(R.anim.no_animation)
+                .setPopEnterAnim(-1).setPopExitAnim(R.anim.slide_out_to_right).build();
         return navOptions;
     }
 }

@@ -1,9 +1,9 @@
 package pay.service
 
-import com.app.core.util.PaymentResult
-import com.app.core.util.PaymentResult.ErrorResult
-import com.app.core.util.PaymentResult.FailureResult
-import com.app.core.util.PaymentResult.SuccessResult
+import app.util.result.PaymentResult
+import app.util.result.PaymentResult.ErrorResult
+import app.util.result.PaymentResult.FailureResult
+import app.util.result.PaymentResult.SuccessResult
 import app.billing.model.Order
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -18,7 +18,7 @@ import java.util.HashMap
  */
 class ProcessCardService(private val functions: FirebaseFunctions, private val crashlytics: FirebaseCrashlytics) {
 
-    suspend fun invoke(order: Order): PaymentResult<String> {
+    suspend fun processCardPayment(order: Order): PaymentResult<String> {
         try {
             val result = functions.getHttpsCallable("processCardPayment").call(order.toMap()).continueWith(CardResponseMapper).await()
             // The safe cast means a missing or non-Boolean "success" falls through to the failure

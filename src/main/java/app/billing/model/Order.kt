@@ -1,6 +1,6 @@
 package app.billing.model
 
-import l.d.c.j
+import com.google.firebase.Timestamp
 
 /**
  * Every field is nullable. Only billingVersion and platform have non-null defaults; the rest start
@@ -18,7 +18,7 @@ data class Order(
     val isUpgrade: Boolean? = null,
     val uid: String? = null,
     val costumerName: String? = null,
-    val date: j? = null,
+    val date: Timestamp? = null,
     val costumerEmail: String? = null,
     val sku: String? = null,
     val productName: String? = null,

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.Flow
  */
 interface OrderApi {
 
-    suspend fun fetchOrder(orderId: String): Flow<Order>
+    suspend fun fetchOrder(orderId: String): Flow<Order?>
 }

@@ -30,7 +30,7 @@ class ClassListenerFlow(
         val listenerRegistration = query
             .addSnapshotListener { value, _ ->
                 val listOfClasses = value?.toObjects(Media::class.java) ?: emptyList<Media>()
-                producerScope.offer(listOfClasses)
+                producerScope.trySend(listOfClasses)
             }
 
         // Suspends until the scope closes, and only then removes the listener.

@@ -1,7 +1,7 @@
 package app.data.remote
 
 import app.domain.model.Subscription
-import app.domain.repository.SubscriptionsRepo
+import app.domain.repository.SubscriptionSource
 import app.prefs.SessionPrefs
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -15,13 +15,13 @@ class FirebaseSubscriptionRepository(
     private val firestore: FirebaseFirestore,
     private val crashlytics: FirebaseCrashlytics,
     preferences: SessionPrefs
-) : SubscriptionsRepo {
+) : SubscriptionSource {
 
     /**
      * Emits the user's subscription for this school on each change, or null when the document is
      * absent.
      */
-    override fun getSubscriptionFlow(school: String): Flow<Subscription?> = callbackFlow {
+    override fun observeSubscription(school: String): Flow<Subscription?> = callbackFlow {
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: ""
         val typesRef = firestore
             .collection("users")
@@ -37,7 +37,7 @@ class FirebaseSubscriptionRepository(
                 val subscription = value
                     ?.toObject(FirestoreSubscription::class.java)
                     ?.toDomainEntity()
-                offer(subscription)
+                trySend(subscription)
             }
         }
 

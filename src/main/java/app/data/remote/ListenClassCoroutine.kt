@@ -5,8 +5,6 @@ import com.elvevo.core.data.model.Media
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import l.d.c.v.g
-import l.d.c.v.h
 
 @ExperimentalCoroutinesApi
 suspend fun ProducerScope<Media?>.listenForClassBy(
@@ -14,16 +12,14 @@ suspend fun ProducerScope<Media?>.listenForClassBy(
     classId: String
 ) {
     val document = repository.firestore
-        .a("classes")
-        .i(classId)
+        .collection("classes")
+        .document(classId)
     val registration = document
-        .a(object : h<g> {
+        .addSnapshotListener { snapshot, error: FirebaseFirestoreException? ->
             // A null snapshot, as on error, sends null rather than closing the channel.
-            override fun a(snapshot: g?, error: FirebaseFirestoreException?) {
-                val classes = snapshot?.c(Media::class.java)
-                offer(classes)
-            }
-        })
+            val classes = snapshot?.toObject(Media::class.java)
+            trySend(classes)
+        }
 
     // Removing the registration stops updates once the channel closes.
     awaitClose { registration.remove() }

@@ -5,8 +5,9 @@ import com.elvevo.core.data.model.Message
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import l.d.c.p.c
-import l.d.c.p.d
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 /**
  * Emits forum comment events for forumId until the channel closes.
@@ -18,35 +19,35 @@ suspend fun ProducerScope<ChatEvent>.listenCommentsBy(
 ) {
     val commentsRef = repository
         .database
-        .b()
-        .j("v3/messages/forum")
+        .reference
+        .child("v3/messages/forum")
 
     val query = commentsRef
-        .e("forumId")
-        .b(forumId)
+        .orderByChild("forumId")
+        .equalTo(forumId)
 
-    val listener = object : l.d.c.p.a {
+    val listener = object : ChildEventListener {
 
-        // offer never suspends, so an event is dropped when the channel buffer is full.
-        override fun b(snapshot: c, previousChildName: String?) {
+        // trySend never suspends, so an event is dropped when the channel buffer is full.
+        override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
             // A snapshot that maps to null throws from inside the callback.
-            val message = l.d.c.p.t.d1.p.a.b(snapshot.a_4.i.getValue(), Message::class.java)!!
-            offer(ChatEvent.OnChanged(message))
+            val message = snapshot.getValue(Message::class.java)!!
+            trySend(ChatEvent.OnChanged(message))
         }
 
-        override fun d(snapshot: c, previousChildName: String?) {
-            val message = l.d.c.p.t.d1.p.a.b(snapshot.a_4.i.getValue(), Message::class.java)!!
-            offer(ChatEvent.OnAdded(message))
+        override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
+            val message = snapshot.getValue(Message::class.java)!!
+            trySend(ChatEvent.OnAdded(message))
         }
 
         // Errors are swallowed and the channel stays open.
-        override fun a(error: d) = Unit
-        override fun c(snapshot: c, previousChildName: String?) = Unit
-        override fun e(snapshot: c) = Unit
+        override fun onCancelled(error: DatabaseError) = Unit
+        override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) = Unit
+        override fun onChildRemoved(snapshot: DataSnapshot) = Unit
     }
 
-    query.a(l.d.c.p.t.b(query.a_4, listener, query.d()))
+    query.addChildEventListener(listener)
 
     // Detach the listener once the channel is closed
-    awaitClose { commentsRef.g(l.d.c.p.t.b(commentsRef.a_4, listener, commentsRef.d())) }
+    awaitClose { commentsRef.removeEventListener(listener) }
 }

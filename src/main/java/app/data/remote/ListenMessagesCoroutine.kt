@@ -5,8 +5,9 @@ import com.elvevo.core.data.model.Message
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import l.d.c.p.c
-import l.d.c.p.d
+import com.google.firebase.database.ChildEventListener
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
 
 /**
  * Emits chat events for classId until the channel closes.
@@ -19,30 +20,30 @@ suspend fun ProducerScope<ChatEvent>.listenMessagesBy(
     // Same path and classId filter as loadMessages, so live events match the initial load.
     val chatReference = repository.getChatMessagesRef()
     val query = chatReference
-        .e("classId")
-        .b(classId)
+        .orderByChild("classId")
+        .equalTo(classId)
 
-    val listener = object : l.d.c.p.a {
+    val listener = object : ChildEventListener {
 
-        // offer does not suspend; events are lost when the buffer is full.
-        override fun b(snapshot: c, previousChildName: String?) {
-            val message = l.d.c.p.t.d1.p.a.b(snapshot.a_4.i.getValue(), Message::class.java)!!
-            offer(ChatEvent.OnChanged(message))
+        // trySend does not suspend; events are lost when the buffer is full.
+        override fun onChildChanged(snapshot: DataSnapshot, previousChildName: String?) {
+            val message = snapshot.getValue(Message::class.java)!!
+            trySend(ChatEvent.OnChanged(message))
         }
 
-        override fun d(snapshot: c, previousChildName: String?) {
-            val message = l.d.c.p.t.d1.p.a.b(snapshot.a_4.i.getValue(), Message::class.java)!!
-            offer(ChatEvent.OnAdded(message))
+        override fun onChildAdded(snapshot: DataSnapshot, previousChildName: String?) {
+            val message = snapshot.getValue(Message::class.java)!!
+            trySend(ChatEvent.OnAdded(message))
         }
 
         // Errors are ignored, leaving the channel open.
-        override fun a(error: d) = Unit
-        override fun c(snapshot: c, previousChildName: String?) = Unit
-        override fun e(snapshot: c) = Unit
+        override fun onCancelled(error: DatabaseError) = Unit
+        override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) = Unit
+        override fun onChildRemoved(snapshot: DataSnapshot) = Unit
     }
 
-    query.a(l.d.c.p.t.b(query.a_4, listener, query.d()))
+    query.addChildEventListener(listener)
 
     // Detach the listener once the channel is closed
-    awaitClose { chatReference.g(l.d.c.p.t.b(chatReference.a_4, listener, chatReference.d())) }
+    awaitClose { chatReference.removeEventListener(listener) }
 }

@@ -24,7 +24,7 @@ class LoadUserTypeFlow(
         // A missing subscription document or a null snapshot is sent as null.
         val listenerRegistration = typesRef.addSnapshotListener { value, _ ->
             val userType = value?.toObject(UserType::class.java)
-            producerScope.offer(userType)
+            producerScope.trySend(userType)
         }
         producerScope.awaitClose {
             listenerRegistration.remove()

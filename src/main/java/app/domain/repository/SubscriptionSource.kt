@@ -1,12 +1,12 @@
 package app.domain.repository
 
 import app.domain.model.Subscription
-import w.a.w1.d
+import kotlinx.coroutines.flow.Flow
 
 interface SubscriptionSource {
 
     /**
      * Emitted values are nullable, so collectors must handle a null Subscription.
      */
-    fun observeSubscription(uid: String): d<Subscription?>
+    fun observeSubscription(uid: String): Flow<Subscription?>
 }

@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentReference
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import app.billing.model.Order
-import app.billing.service.NetworkOrderService
+import app.billing.service.OrderApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.callbackFlow
 class FirebaseOrderRepository(
     private val firestore: FirebaseFirestore,
     private val crashlytics: FirebaseCrashlytics
-) : NetworkOrderService {
+) : OrderApi {
 
     override suspend fun fetchOrder(orderId: String): Flow<Order?> =
         callbackFlow {
@@ -33,20 +33,20 @@ class FirebaseOrderRepository(
                     if (e != null) {
                         // A listener error emits null and keeps the flow open, so collectors must
                         // treat null as failure or absence.
-                        offer(null)
+                        trySend(null)
                         e.printStackTrace()
                         crashlytics.recordException(e)
                     } else {
                         // A missing order document also yields null.
                         val order: Order? = snapshot?.toObject(Order::class.java)
-                        offer(order)
+                        trySend(order)
                     }
                 } catch (e: Exception) {
                     // Mapping failures are recorded and emitted as null instead of ending the
                     // flow.
                     e.printStackTrace()
                     crashlytics.recordException(e)
-                    offer(null)
+                    trySend(null)
                 }
             }
 

@@ -4,13 +4,13 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.pay.data.model.FirebaseProduct
 import app.billing.model.Product
-import app.billing.service.NetworkProductService
+import app.billing.service.ProductApi
 import kotlinx.coroutines.tasks.await
 
 /** Product model expected in Firestore -> FirebaseProduct class */
 class FirebaseProductRepository(
     private val firestore: FirebaseFirestore
-) : NetworkProductService {
+) : ProductApi {
 
     override suspend fun fetchProduct(id: String): Product {
         val document: DocumentSnapshot = firestore

@@ -7,7 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.ListenerRegistration
 import com.elvevo.pay.data.model.ZenveNexReference
 import app.billing.model.Reference
-import app.billing.service.NetworkReferenceService
+import app.billing.service.ReferenceApi
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -17,7 +17,7 @@ import java.util.Locale
 class FirebaseReferenceRepository(
     private val firestore: FirebaseFirestore,
     private val crashlytics: FirebaseCrashlytics
-) : NetworkReferenceService {
+) : ReferenceApi {
 
     override fun observeReference(id: String): Flow<Reference?> =
         callbackFlow {
@@ -38,13 +38,13 @@ class FirebaseReferenceRepository(
                         // emitted as null.
                         val reference: ZenveNexReference? =
                             snapshot?.toObject(ZenveNexReference::class.java)
-                        offer(reference?.toDomainModel())
+                        trySend(reference?.toDomainModel())
                     } catch (ex: Exception) {
                         // Mapping failures are recorded and emitted as null, keeping the flow
                         // open.
                         ex.printStackTrace()
                         crashlytics.recordException(ex)
-                        offer(null)
+                        trySend(null)
                     }
                 }
 

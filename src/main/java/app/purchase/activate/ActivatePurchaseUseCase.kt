@@ -25,33 +25,31 @@ class ActivatePurchaseUseCase(
         val product = productRepository.fetchProduct(sku)
         val hasDiscount = product.hasDiscount
         // True only when the stored user type is exactly "FREE". The value is sent as fromUpgrade.
-        val freeUser = preferencesRepository.getUserType() == "FREE"
+        val freeUser = preferencesRepository.userType == "FREE"
         val userId = FirebaseAuth.getInstance().currentUser?.uid
         // With no signed-in user, placeholder name and email are sent and userId stays null.
         val userName = FirebaseAuth.getInstance().currentUser?.displayName ?: "Nombre Apellido"
         val userEmail = FirebaseAuth.getInstance().currentUser?.email ?: "correo@ejemplo.com"
 
         val order = Order(
-            name = userName,
-            email = userEmail,
-            phone = null,
+            costumerName = userName,
+            costumerEmail = userEmail,
             date = null,
             paymentMethod = "in_app",
             orderId = order,
             productName = product.name,
-            productSKU = product.sku,
+            sku = product.sku,
             productPrice = product.cheapestPrice,
-            periodOfAccess = product.accessMonths,
-            promo = hasDiscount,
+            months = product.accessMonths,
+            hasDiscount = hasDiscount,
             purchaseToken = purchaseToken,
-            fromUpgrade = freeUser,
+            isUpgrade = freeUser,
             upgradeTo = product.upgradeTo,
-            userId = userId,
-            userType = preferencesRepository.getUserType(),
-            campaignBrand = appConfig.school,
-            campaignVariant = "organic_download",
-            zipCode = null,
-            campaignSource = preferencesRepository.getCourseId()
+            uid = userId,
+            upgradesFrom = preferencesRepository.userType,
+            school = appConfig.school,
+            purchaseSource = "organic_download",
+            courseId = preferencesRepository.courseId
         )
         activationService.activatePurchase(order)
     }

@@ -2,7 +2,7 @@ package app.purchase.confirmation
 
 import app.billing.model.Confirmation
 import app.billing.service.OrderApi
-import app.util.getDayMonthYear
+import app.util.AppUtilsKt.getDayMonthYear
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,9 +27,9 @@ class GetOrderConfirmationUseCase(
                         "oxxo" -> "OXXO Pay"
                         else -> "Tarjeta de Crédito/Débito"
                     },
-                    id = it.orderId ?: "Not found",
-                    date = it.date?.toDate()?.getDayMonthYear() ?: "Not found",
-                    amount = it.productPrice ?: 0
+                    orderId = it.orderId ?: "Not found",
+                    date = it.date?.toDate()?.let { date -> getDayMonthYear(date) } ?: "Not found",
+                    price = it.productPrice ?: 0
                 )
             }
         }

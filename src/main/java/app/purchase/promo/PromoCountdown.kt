@@ -8,4 +8,6 @@ import app.billing.model.TimeUntilExpiration
 interface PromoCountdown {
     fun getRemainingTime(): TimeUntilExpiration?
     fun isPromoActive(): Boolean
+    fun getActiveProductId(): String?
+    fun expirePromo()
 }

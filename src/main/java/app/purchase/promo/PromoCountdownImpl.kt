@@ -14,8 +14,11 @@ class PromoCountdownImpl(
      * Computed once at construction, so isPromoActive ignores later changes to FIRST_SESSION_TIME.
      * getRemainingTime rereads that value on each call.
      */
-    private val promoEndDate: Date = run {
-        // Get the stored first session time, 0 if not set
+    private var promoEndDate: Date = run {
+        // The promo window starts the first time a countdown is made: that is the first session.
+        if (preferencesRepository.getValue(SessionPrefs.PrefKey.FIRST_SESSION_TIME, 0L) == 0L) {
+            preferencesRepository.setValue(SessionPrefs.PrefKey.FIRST_SESSION_TIME, System.currentTimeMillis())
+        }
         val firstSessionTime = preferencesRepository.getValue(SessionPrefs.PrefKey.FIRST_SESSION_TIME, 0L)
         // Add 24 hours to the first session time
         val promoEndTime = firstSessionTime + (24 * 60 * 60 * 1000)
@@ -39,6 +42,13 @@ class PromoCountdownImpl(
         )
     }
 
+    /** Ends the window now, for this countdown and, through the stored time, for later ones. */
+    override fun expirePromo() {
+        val now = System.currentTimeMillis()
+        preferencesRepository.setValue(SessionPrefs.PrefKey.FIRST_SESSION_TIME, now - (24 * 60 * 60 * 1000))
+        promoEndDate = Date(now)
+    }
+
     override fun isPromoActive(): Boolean {
         val now = Date()
         return now.before(promoEndDate)
@@ -47,7 +57,7 @@ class PromoCountdownImpl(
     /**
      *  Get the appropriate product ID based on whether promo is active
      */
-    fun getActiveProductId(): String? {
+    override fun getActiveProductId(): String? {
         return if (isPromoActive()) {
             promoProductId
         } else {

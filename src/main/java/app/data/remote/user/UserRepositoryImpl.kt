@@ -6,26 +6,34 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.firestore.FirebaseFirestore
 import com.elvevo.core.data.model.AppConfig
 import kotlinx.coroutines.tasks.await
-import l.d.c.p.i
-import l.d.c.v.f
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.DocumentReference
 
-class UserRepositoryImpl(private val crashlytics: FirebaseCrashlytics, private val firestore: FirebaseFirestore, database: i, private val appConfig: AppConfig, auth: FirebaseAuth) :
+class UserRepositoryImpl(private val crashlytics: FirebaseCrashlytics, private val firestore: FirebaseFirestore, database: FirebaseDatabase, private val appConfig: AppConfig, auth: FirebaseAuth) :
     UserRepository {
 
     /**
-     * Throws NullPointerException when the `f?.W()` chain yields null; getWatchTime catches it and
-     * returns 0.
+     * Throws NullPointerException when no user is signed in; getWatchTime catches it and returns 0.
      */
-    fun schoolDocument(school: String): f = firestore.a("users").i(FirebaseAuth.getInstance().f?.W()!!).c("schools").i(school)
+    fun schoolDocument(school: String): DocumentReference = firestore.collection("users").document(FirebaseAuth.getInstance().currentUser?.uid!!).collection("schools").document(school)
 
     suspend fun getWatchTime(): Long {
         return try {
             // A missing field, a failed read or any exception all give 0.
-            schoolDocument(appConfig.school).d().await().getLong("watchTime") ?: 0L
+            schoolDocument(appConfig.school).get().await().getLong("watchTime") ?: 0L
         } catch (e: Exception) {
             e.printStackTrace()
             crashlytics.recordException(e)
             0
         }
+    }
+
+    /** The class time already saved for this school. */
+    suspend fun getTotalTimeInClass(): Long = getWatchTime()
+
+    /** Adds [ms] of class time to the saved watch time. */
+    suspend fun saveWatchTime(ms: Long) {
+        val total = getWatchTime() + ms
+        schoolDocument(appConfig.school).set(mapOf("watchTime" to total)).await()
     }
 }

@@ -1,7 +1,7 @@
 package app.payment.card.process
 
 import app.prefs.SessionPrefs
-import app.modules.common.result.PaymentResult
+import app.util.result.PaymentResult
 import pay.service.ProcessCardService
 import app.billing.model.Order
 import app.billing.service.ProductApi
@@ -20,13 +20,13 @@ class ProcessCardPaymentUseCase(
      */
     suspend operator fun invoke(productId: String, tokenId: String): PaymentResult<String> {
         val product = productRepository.fetchProduct(productId)
-        val user = preferencesRepository.getUserType() == "FREE"
+        val user = preferencesRepository.userType == "FREE"
         val userId = FirebaseAuth.getInstance().currentUser?.uid
         // A missing name or email falls back to placeholder text, but uid stays null when no user
         // is signed in.
         val userName = FirebaseAuth.getInstance().currentUser?.displayName ?: "Nombre Apellido"
         val userEmail = FirebaseAuth.getInstance().currentUser?.email ?: "correo@ejemplo.com"
-        val order = Order(paymentMethod = "card", discountApplied = product.hasDiscount, isWeeklyPayment = false, tokenId = tokenId, isFreeUser = user, userId = userId, customerName = userName, customerEmail = userEmail, productId = product.sku, productTitle = product.name, accessMonths = product.accessMonths, price = product.cheapestPrice, upgradeTo = product.upgradeTo, userType = preferencesRepository.getUserType(), firstOpenCampaing = "organic_download", course_id = preferencesRepository.getCourseId(), platform = appConfig.getSchool())
+        val order = Order(paymentMethod = "card", hasDiscount = product.hasDiscount, installments = false, tokenId = tokenId, isUpgrade = user, uid = userId, costumerName = userName, costumerEmail = userEmail, sku = product.sku, productName = product.name, months = product.accessMonths, productPrice = product.cheapestPrice, upgradeTo = product.upgradeTo, upgradesFrom = preferencesRepository.userType, purchaseSource = "organic_download", courseId = preferencesRepository.courseId, school = appConfig.school)
         return processCardService.processCardPayment(order)
     }
 }

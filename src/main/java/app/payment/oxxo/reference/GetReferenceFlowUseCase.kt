@@ -46,11 +46,11 @@ class GetReferenceFlowUseCase(
                 collector.emit(value)
             } else {
                 // The stored reference is no longer valid: request a new one and emit null
-                val user = dependencies.preferencesRepository.getUserType() == "FREE"
+                val user = dependencies.preferencesRepository.userType == "FREE"
                 val userId = FirebaseAuth.getInstance().currentUser?.uid
                 val userName = FirebaseAuth.getInstance().currentUser?.displayName ?: "Nombre Apellido"
                 val userEmail = FirebaseAuth.getInstance().currentUser?.email ?: "correo@ejemplo.com"
-                val order = Order(paymentMethod = "oxxo", discountApplied = product.hasDiscount, isFreeUser = user, userId = userId, customerName = userName, customerEmail = userEmail, productId = product.sku, productTitle = product.name, accessMonths = product.accessMonths, price = product.cheapestPrice, upgradeTo = product.upgradeTo, userType = dependencies.preferencesRepository.getUserType(), firstOpenCampaing = "organic_download", course_id = dependencies.preferencesRepository.getCourseId(), platform = dependencies.appConfig.getSchool())
+                val order = Order(paymentMethod = "oxxo", hasDiscount = product.hasDiscount, isUpgrade = user, uid = userId, costumerName = userName, costumerEmail = userEmail, sku = product.sku, productName = product.name, months = product.accessMonths, productPrice = product.cheapestPrice, upgradeTo = product.upgradeTo, upgradesFrom = dependencies.preferencesRepository.userType, purchaseSource = "organic_download", courseId = dependencies.preferencesRepository.courseId, school = dependencies.appConfig.school)
                 // The new reference is requested before null is emitted, so the collector receives
                 // null only after the request call returns.
                 dependencies.zenveNexService.createNewOxxoReference(order)

@@ -11,7 +11,7 @@ class SeasonRepositoryImpl(firestore: FirebaseFirestore): SeasonRepository {
 
     private val seasonsCollection = firestore.collection("seasons")
 
-    override suspend fun loadSeasons(): List<Season> {
+    override suspend fun getSeasons(): List<Season> {
         return try {
             // Newest first. Each name has "Curso" swapped for a label chosen by id prefix.
             seasonsCollection.orderBy("startDate", Query.Direction.DESCENDING).get().await().toObjects(Season::class.java).map {
@@ -29,15 +29,16 @@ class SeasonRepositoryImpl(firestore: FirebaseFirestore): SeasonRepository {
         }
     }
 
-    override suspend fun loadCurrentLiveSeason(): Season? {
+    override suspend fun getSeason(): Season {
         // Re-sorted oldest first. Seasons without a startDate sort before all others.
-        val seasons = loadSeasons().sortedWith(SeasonStartDateComparator())
+        val seasons = getSeasons().sortedWith(SeasonStartDateComparator())
         var season: Season? = null
-        // The season preceding one that has not started yet is taken as live
+        // The season preceding the first one that has not started yet is taken as live; when
+        // every season has started, the latest one is.
         seasons.forEachIndexed { i, it ->
-            if (it.startDate!!.toDate() > Date())
-                season = seasons[i - 1]
+            if (season == null && it.startDate!!.toDate() > Date())
+                season = seasons[maxOf(i - 1, 0)]
         }
-        return season ?: seasons.first()
+        return season ?: seasons.last()
     }
 }

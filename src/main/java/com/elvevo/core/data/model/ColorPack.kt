@@ -1,8 +1,8 @@
 package com.elvevo.core.data.model
 
 import android.content.Context
-import app.main.common.palette.SeasonPalette
-import app.main.common.palette.getColor
+import app.ui.theme.SeasonPalette
+import app.ui.theme.getCompatColor
 
 class ColorPack(val color: String?) {
     /**
@@ -10,10 +10,10 @@ class ColorPack(val color: String?) {
      * that key.
      */
     fun getColorResource(): Int =
-        SeasonPalette.colors[color]
-            ?: SeasonPalette.colors["strong_blue"]!!
+        SeasonPalette.mainColors[color]
+            ?: SeasonPalette.mainColors["strong_blue"]!!
 
-    fun getColor(context: Context) = getColor(context, getColorResource())
+    fun getColor(context: Context) = context.getCompatColor(getColorResource())
 
     /**
      * This uses the same strong_blue fallback rule.
@@ -22,15 +22,15 @@ class ColorPack(val color: String?) {
         SeasonPalette.darkColors[color]
             ?: SeasonPalette.darkColors["strong_blue"]!!
 
-    fun getDarkColor(context: Context) = getColor(context, getDarkColorResource())
+    fun getDarkColor(context: Context) = context.getCompatColor(getDarkColorResource())
 
     /**
      * This uses the same strong_blue fallback rule.
      */
     fun getTransparentColorResource(): Int =
-        SeasonPalette.transparentColors[color]
-            ?: SeasonPalette.transparentColors["strong_blue"]!!
+        SeasonPalette.shades10[color]
+            ?: SeasonPalette.shades10["strong_blue"]!!
 
     fun getTransparentColor(context: Context) =
-        getColor(context, getTransparentColorResource())
+        context.getCompatColor(getTransparentColorResource())
 }

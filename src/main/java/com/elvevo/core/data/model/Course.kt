@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.IgnoreExtraProperties
-import com.elvevo.core.utils.normalized
+import app.ui.theme.searchable
 
 /**
  * Firestore fields with no matching property are ignored, and the defaults give the no-argument
@@ -35,7 +35,7 @@ data class Course(
      * Name and full name are joined with no separator before normalizing, e.g. "Math" and
      * "Algebra" give "MathAlgebra".
      */
-    fun getSearchable() = "%s%s".format(name, fullName).normalized()
+    fun getSearchable() = "%s%s".format(name, fullName).searchable()
 
     /**
      * Reads must follow the exact order of writeToParcel. Reordering either side shifts every

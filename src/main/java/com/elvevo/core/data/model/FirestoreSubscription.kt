@@ -1,14 +1,14 @@
 package com.elvevo.core.data.model
 
-import com.elvevo.core.domain.model.Subscription
-import l.d.c.j
+import app.domain.model.Subscription
+import com.google.firebase.Timestamp
 
 data class FirestoreSubscription(
     val userType: String? = null,
-    val expiration: j? = null
+    val expiration: Timestamp? = null
 ){
     /**
      * Expiration stays null when the stored value is absent.
      */
-    fun toDomainEntity(): Subscription = Subscription(userType = userType, expiration = expiration?.e());
+    fun toDomainEntity(): Subscription = Subscription(userType = userType, expiration = expiration?.toDate());
 }

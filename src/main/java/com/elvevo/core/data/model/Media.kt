@@ -4,12 +4,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.Timestamp
 import com.elvevo.R
-import l.d.c.v.p
+import com.google.firebase.firestore.IgnoreExtraProperties
 
 /**
  *  [Media] corresponde a un material del alumno
  */
-@p
+@IgnoreExtraProperties
 data class Media ( var id: String = "",
                    var icon: String = "",
                    var title: String = "",

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.Exclude
 import com.google.firebase.database.FirebaseDatabase
-import l.d.c.p.k
+import com.google.firebase.database.IgnoreExtraProperties
 import kotlin.math.ceil
 
-@k data class Message(
+@IgnoreExtraProperties data class Message(
     var id: String = "",
     var uid: String? = null,
     var respondToUid: String? = null,

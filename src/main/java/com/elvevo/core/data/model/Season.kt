@@ -1,6 +1,6 @@
 package com.elvevo.core.data.model
 
-import l.d.c.j
+import com.google.firebase.Timestamp
 
 /**
  * Both dates stay null until set, and this model is not Parcelable.
@@ -8,6 +8,6 @@ import l.d.c.j
 data class Season(
     var id: String? = null,
     var name: String? = null,
-    var startDate: j? = null,
-    var endDate: j? = null
+    var startDate: Timestamp? = null,
+    var endDate: Timestamp? = null
 )

@@ -2,11 +2,11 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import l.d.c.j
-import l.d.c.v.i
-import l.d.c.v.p
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@p
+@IgnoreExtraProperties
 data class Thumbnail(
     var id: String = "",
     var index: Int = 0,
@@ -19,7 +19,7 @@ data class Thumbnail(
     var subject: Subject? = null,
     var parentId: String? = null,
     var resourceId: String? = null,
-    var releaseDate: j? = null,
+    var releaseDate: Timestamp? = null,
     var color: String? = null,
     var children: List<Thumbnail>? = emptyList(),
     var lessonIds: List<String>? = emptyList(),
@@ -53,9 +53,9 @@ data class Thumbnail(
         parcel.readString(),
         parcel.readInt().let {
             if (it != 0) {
-                // j.CREATOR consumes the long and int that writeToParcel writes after the flag, so
+                // Timestamp.CREATOR consumes the long and int that writeToParcel writes after the flag, so
                 // the two layouts must stay in step.
-                j.CREATOR.createFromParcel(parcel)
+                Timestamp.CREATOR.createFromParcel(parcel)
             } else {
                 null
             }
@@ -81,9 +81,9 @@ data class Thumbnail(
         parcel.createStringArrayList()
     )
 
-    @i
+    @Exclude
     fun getColorPack(): ColorPack {
-        return ColorPack(colorHex = this.color)
+        return ColorPack(color = this.color)
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -105,8 +105,8 @@ data class Thumbnail(
         dest.writeString(resourceId)
         if (releaseDate != null) {
             dest.writeInt(1)
-            dest.writeLong(releaseDate?.i ?: 0)
-            dest.writeInt(releaseDate?.j ?: 0)
+            dest.writeLong(releaseDate?.seconds ?: 0)
+            dest.writeInt(releaseDate?.nanoseconds ?: 0)
         } else {
             dest.writeInt(0)
         }
@@ -131,7 +131,7 @@ data class Thumbnail(
         return 0
     }
 
-    @i
+    @Exclude
     fun getTypeName(): String {
         return when (type) {
             // PROJECT has no label here, so it falls through to "Desconocido", as does a null

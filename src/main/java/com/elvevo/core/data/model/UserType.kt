@@ -2,14 +2,14 @@ package com.elvevo.core.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import l.d.c.j
-import l.d.c.v.i
-import l.d.c.v.p
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.Exclude
+import com.google.firebase.firestore.IgnoreExtraProperties
 
-@p
+@IgnoreExtraProperties
 data class UserType(
     var userType: String? = null,
-    var expiration: j? = null
+    var expiration: Timestamp? = null
 ) : Parcelable {
 
     /**
@@ -20,7 +20,7 @@ data class UserType(
         parcel.readString(),
         parcel.readInt().let {
             if (it != 0) {
-                j.CREATOR.createFromParcel(parcel)
+                Timestamp.CREATOR.createFromParcel(parcel)
             } else {
                 null
             }
@@ -30,10 +30,10 @@ data class UserType(
         dest.writeString(userType)
         if (expiration != null) {
             dest.writeInt(1)
-            // The long then int after the flag are read back by j.CREATOR, so this layout must
+            // The long then int after the flag are read back by Timestamp.CREATOR, so this layout must
             // match it.
-            dest.writeLong(expiration?.i ?: 0)
-            dest.writeInt(expiration?.j ?: 0)
+            dest.writeLong(expiration?.seconds ?: 0)
+            dest.writeInt(expiration?.nanoseconds ?: 0)
         } else {
             dest.writeInt(0)
         }
@@ -43,11 +43,11 @@ data class UserType(
         return 0
     }
 
-    @i
+    @get:Exclude
     val isFree: Boolean
         get() = userType == FREE
 
-    @i
+    @Exclude
     fun getPlanName(): String {
         return when (userType) {
             FREE -> "Plan Gratis"
@@ -64,7 +64,7 @@ data class UserType(
      * Returns the numeric value of the plan:
      * 0 for free, 1 for plan Listo (Base), 2 for plan Sabio (Videos), 3 for plan Genio (Live)
      */
-    @i
+    @Exclude
     fun getNumericValue(): Int {
         // Keep this mapping aligned with getPlanName; for example, "SABIO" gives 2 and "Plan
         // Sabio".

@@ -23,18 +23,18 @@ data class FirebaseProduct(
     fun toDomainModel(): Product {
         val listofPrices = listOf(price, priceCard, priceGoogle, priceOXXO, priceInApp)
         // price is in the list, so fullPrice is never below salePrice.
-        val max = (listofPrices.max() ?: 0)
+        val max = (listofPrices.maxOrNull() ?: 0)
         return Product(
                 id = id,
-                icon = icon,
+                image = icon,
                 name = name,
                 sku = sku,
                 upgradeTo = upgradeTo,
                 hasDiscount = price != max,
                 description = description,
-                months = months,
-                fullPrice = max,
-                salePrice = price
+                accessMonths = months,
+                price = max,
+                cheapestPrice = price
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.elvevo.pay.data.model
 
 import app.billing.model.Reference
-import l.d.c.j
+import com.google.firebase.Timestamp
 import java.util.Date
 
 data class ZenveNexReference(
         var sku: String? = null,
         var reference: String? = null,
-        var expiration: j? = null,
+        var expiration: Timestamp? = null,
         var price: Long = 0,
 ) {
     /**
@@ -16,8 +16,8 @@ data class ZenveNexReference(
      */
     fun toDomainModel(): Reference {
         return Reference(
-                reference = reference ?: "",
-                expiration = expiration?.e() ?: Date(),
+                zenveNexNumber = reference ?: "",
+                expiration = expiration?.toDate() ?: Date(),
                 price = price.toInt()
         )
     }

@@ -1,0 +1,59 @@
+// Stand-in for Firebase Authentication's FirebaseUser, its profile change request and e-mail
+// credential (see FirebaseAuth).
+package com.google.firebase.auth
+
+import android.net.Uri
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+
+class FirebaseUser internal constructor(
+    val uid: String,
+    email: String?,
+    displayName: String?,
+    isAnonymous: Boolean,
+) {
+    var email: String? = email
+        private set
+    var displayName: String? = displayName
+        private set
+    var photoUrl: Uri? = null
+        private set
+    var isAnonymous: Boolean = isAnonymous
+        private set
+
+    fun reload(): Task<Void?> = Tasks.forResult(null)
+
+    fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
+        request.displayName?.let { displayName = it }
+        request.photoUri?.let { photoUrl = it }
+        return Tasks.forResult(null)
+    }
+
+    fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
+        if (!isAnonymous) return Tasks.forException(FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider."))
+        FirebaseAuth.getInstance().register(credential.email, credential.password, this)?.let { return Tasks.forException(it) }
+        email = credential.email
+        isAnonymous = false
+        return Tasks.forResult(AuthResult(this))
+    }
+}
+
+class UserProfileChangeRequest private constructor(val displayName: String?, val photoUri: Uri?) {
+    class Builder {
+        private var displayName: String? = null
+        private var photoUri: Uri? = null
+
+        fun setDisplayName(displayName: String?): Builder = apply { this.displayName = displayName }
+
+        fun setPhotoUri(photoUri: Uri?): Builder = apply { this.photoUri = photoUri }
+
+        fun build(): UserProfileChangeRequest = UserProfileChangeRequest(displayName, photoUri)
+    }
+}
+
+open class AuthCredential internal constructor(internal val email: String, internal val password: String)
+
+object EmailAuthProvider {
+    @JvmStatic
+    fun getCredential(email: String, password: String): AuthCredential = AuthCredential(email.trim(), password)
+}

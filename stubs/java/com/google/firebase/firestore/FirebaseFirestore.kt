@@ -1,0 +1,44 @@
+// Stand-in for Cloud Firestore (com.google.firebase.firestore): an in-memory document store,
+// seeded from the "firestore" section of stubs/seed.json (document path -> fields). Queries
+// really filter and order, writes are stored, and snapshot listeners hear of every change.
+package com.google.firebase.firestore
+
+import com.google.firebase.standin.MainThread
+import com.google.firebase.standin.Seed
+import java.util.TreeMap
+
+class FirebaseFirestore private constructor() {
+
+    internal val documents = TreeMap<String, Map<String, Any?>>()
+    internal val listeners = mutableListOf<() -> Unit>()
+
+    init {
+        Seed.section("firestore").forEach { (path, fields) ->
+            @Suppress("UNCHECKED_CAST")
+            documents[path] = fields as Map<String, Any?>
+        }
+    }
+
+    fun collection(path: String): CollectionReference = CollectionReference(this, path)
+
+    fun document(path: String): DocumentReference = DocumentReference(this, path)
+
+    internal fun write(path: String, fields: Map<String, Any?>?) {
+        if (fields == null) documents.remove(path) else documents[path] = fields
+        listeners.toList().forEach { MainThread.post(it) }
+    }
+
+    internal fun listen(onChange: () -> Unit): ListenerRegistration {
+        listeners.add(onChange)
+        MainThread.post(onChange)
+        return ListenerRegistration { listeners.remove(onChange) }
+    }
+
+    companion object {
+        private var instance: FirebaseFirestore? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): FirebaseFirestore = instance ?: FirebaseFirestore().also { instance = it }
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for Cloud Functions (com.google.firebase.functions): the app's backend calls answered
+// in memory. It is the billing backend, so it answers unpaid: processCardPayment declines and
+// activatePurchase activates nothing, and no paid order is written. generateZenveNex writes the
+// OXXO reference document that the OXXO screen shows. A test may set [backend] to answer
+// otherwise.
+package com.google.firebase.functions
+
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseException
+import com.google.firebase.Timestamp
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.Date
+import java.util.Locale
+import kotlin.random.Random
+
+class FirebaseFunctions private constructor() {
+
+    /** Answers a call by name with its data; the stand-in's own answers unless a test sets it. */
+    var backend: (name: String, data: Any?) -> Any? = ::answer
+
+    fun getHttpsCallable(name: String): HttpsCallableReference = HttpsCallableReference(this, name)
+
+    private fun answer(name: String, data: Any?): Any? {
+        val order = data as? Map<*, *> ?: emptyMap<String, Any?>()
+        return when (name) {
+            "processCardPayment" -> hashMapOf(
+                "success" to false,
+                "error" to hashMapOf("details" to listOf(hashMapOf("message" to "El pago con tarjeta no fue aprobado")))
+            )
+            "activatePurchase" -> hashMapOf("success" to false)
+            "generateZenveNex" -> {
+                val uid = FirebaseAuth.getInstance().currentUser?.uid
+                    ?: throw FirebaseException("UNAUTHENTICATED")
+                val sku = (order["sku"] as? String ?: throw FirebaseException("INVALID_ARGUMENT: sku"))
+                val reference = (1..14).joinToString("") { Random.nextInt(10).toString() }
+                val expiration = Timestamp(Date(System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000L))
+                FirebaseFirestore.getInstance().collection("users").document(uid).collection("references")
+                    .document(sku.lowercase(Locale.ROOT))
+                    .set(mapOf("sku" to sku, "reference" to reference, "expiration" to expiration, "price" to (order["productPrice"] ?: 0)))
+                hashMapOf("success" to true, "reference" to reference)
+            }
+            else -> throw FirebaseException("NOT_FOUND: $name")
+        }
+    }
+
+    companion object {
+        private var instance: FirebaseFunctions? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): FirebaseFunctions = instance ?: FirebaseFunctions().also { instance = it }
+    }
+}
+
+class HttpsCallableReference internal constructor(private val functions: FirebaseFunctions, private val name: String) {
+    fun call(data: Any?): Task<HttpsCallableResult> =
+        try {
+            Tasks.forResult(HttpsCallableResult(functions.backend(name, data)))
+        } catch (e: Exception) {
+            Tasks.forException(e)
+        }
+}
+
+class HttpsCallableResult internal constructor(val data: Any?)
