@@ -7,6 +7,9 @@ target=$1
 framework=/usr/share/android-framework-res/framework-res.apk
 res=(-S src/main/res)
 packages=()
+# A fresh target/classes each build: Hilt skips its components when it finds its own marker
+# classes from an earlier build there.
+rm -rf "$target/classes"
 mkdir -p "$target/classes"
 for file in "$target"/aars/*.aar; do
   aar=${file%.aar}

@@ -4,13 +4,10 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.elvevo.onboarding.ui.CoverFragment;
-
-import r.h.b.e;
-import r.s.m;
-import r.s.t_2;
-import v.l.b.k;
 
 /**
  * Click handler for CoverFragment. Modes 0 and 1 navigate; any other mode throws
@@ -32,36 +29,31 @@ public final class CoverClickListener implements View.OnClickListener {
             CoverFragment coverFragment = (CoverFragment) this.target;
             // A first navigation intent takes priority over the first URI. If both are null, the
             // click does nothing.
-            if (!(coverFragment.getViewModel().getFirstNavigationIntent() == null)) {
+            if (!(coverFragment.getViewData().getFirstNavigationIntent() == null)) {
                 CoverFragment fragment = (CoverFragment) this.target;
-                fragment.navigateToIntent(fragment.getViewModel().getFirstNavigationIntent());
-            } else if (!(coverFragment.getViewModel().getFirstNavigationUri() == null)) {
-                NavController controller = e.u((CoverFragment) this.target);
-                Uri firstNavigationUri = ((CoverFragment) this.target).getViewModel().getFirstNavigationUri();
-                k.c(firstNavigationUri);
-                // navOptionsSlideIn must be set before this click. If it is still null, k.k gets
-                // its name and a NullPointerException is thrown.
-                t_2 slideIn = ((CoverFragment) this.target).navOptionsSlideIn;
+                fragment.navigateToIntent(fragment.getViewData().getFirstNavigationIntent());
+            } else if (!(coverFragment.getViewData().getFirstNavigationUri() == null)) {
+                NavController controller = NavHostFragment.findNavController((CoverFragment) this.target);
+                Uri firstNavigationUri = ((CoverFragment) this.target).getViewData().getFirstNavigationUri();
+                // The start navigator slides in. If it is null, a NullPointerException is thrown.
+                NavOptions slideIn = ((CoverFragment) this.target).getStartNavigator();
                 if (slideIn != null) {
-                    controller.e(new m(firstNavigationUri, null, null), slideIn);
+                    controller.navigate(firstNavigationUri, slideIn);
                 } else {
-                    k.k("navOptionsSlideIn");
-                    throw null;
+                    throw new NullPointerException("startNavigator");
                 }
             }
         } else if (i == 1) {
-            NavController secondController = e.u((CoverFragment) this.target);
-            // Mode 1 has no null fallback. The second URI and navOptionsFadeIn are both required
-            // here.
-            Uri secondNavigationUri = ((CoverFragment) this.target).getViewModel().getSecondNavigationUri();
-            k.c(secondNavigationUri);
-            t_2 fadeIn = ((CoverFragment) this.target).navOptionsFadeIn;
+            NavController secondController = NavHostFragment.findNavController((CoverFragment) this.target);
+            // Mode 1 has no null fallback. The second URI and the auth navigator, which fades in,
+            // are both required here.
+            Uri secondNavigationUri = ((CoverFragment) this.target).getViewData().getSecondNavigationUri();
+            NavOptions fadeIn = ((CoverFragment) this.target).getAuthNavigator();
             if (fadeIn != null) {
-                secondController.e(new m(secondNavigationUri, null, null), fadeIn);
+                secondController.navigate(secondNavigationUri, fadeIn);
                 return;
             }
-            k.k("navOptionsFadeIn");
-            throw null;
+            throw new NullPointerException("authNavigator");
         } else {
             throw null;
         }

@@ -1,6 +1,7 @@
 package app.onboarding.listeners
 
-import app.util.showSnackbar
+import androidx.core.view.isVisible
+import app.ui.theme.snackbar
 import com.elvevo.auth.ui.auth.AuthViewModel.UiState
 import com.elvevo.onboarding.ui.NameFragment
 
@@ -12,12 +13,12 @@ class AuthStateLambda(
         // Loading passes true and Error passes false to the same helper on inputContainer, while
         // Success navigates away.
         when (state) {
-            is UiState.Loading -> fragment.binding?.inputContainer?.let { r.h.b.e.c0(it, true) }
+            is UiState.Loading -> fragment.binding?.inputContainer?.let { it.isVisible = true }
             is UiState.Success -> fragment.navigate(fragment.viewData.onSuccessIntent)
             is UiState.Error -> {
                 // With no binding, these calls do nothing.
-                fragment.binding?.root?.showSnackbar(state.message)
-                fragment.binding?.inputContainer?.let { r.h.b.e.c0(it, false) }
+                fragment.binding?.root?.snackbar(state.message)
+                fragment.binding?.inputContainer?.let { it.isVisible = false }
             }
         }
     }

@@ -13,7 +13,6 @@ import com.elvevo.onboarding.ui.UniversityFragment;
 
 import app.common.util.Utils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -47,7 +46,7 @@ public abstract class BaseUniversityFragment extends Fragment implements Generat
         if (componentContext == null) {
             // Uses super.getContext() because this class's getContext still returns null at this
             // point.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
                 ((UniversityInjector) generatedComponent()).inject((UniversityFragment) this);
@@ -75,7 +74,7 @@ public abstract class BaseUniversityFragment extends Fragment implements Generat
 
     @Override
     public void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
 
         ContextWrapper componentContext = this.componentContext;
         // Once a wrapper exists it stays bound to the first activity. Attaching to a different
@@ -98,9 +97,9 @@ public abstract class BaseUniversityFragment extends Fragment implements Generat
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Views inflated here get a context wrapper tied to this fragment.
-        LayoutInflater superLayoutInflater = v();
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override

@@ -1,11 +1,17 @@
 package app.onboarding.listeners;
 
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
 import com.elvevo.onboarding.ui.CoverFragment;
 
 /**
  * BaseCoverFragment.inject casts the generated component to this type, so the component must
  * implement it.
  */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
 public interface CoverInjector {
     void inject(CoverFragment fragment);
 }

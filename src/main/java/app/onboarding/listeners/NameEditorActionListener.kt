@@ -3,7 +3,7 @@ package app.onboarding.listeners
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import app.util.hideKeyboard
+import app.ui.theme.hideKeyboard
 import com.elvevo.onboarding.ui.NameFragment
 
 class NameEditorActionListener(private val fragment: NameFragment) : TextView.OnEditorActionListener {

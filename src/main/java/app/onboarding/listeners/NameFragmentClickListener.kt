@@ -11,6 +11,6 @@ class NameFragmentClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        fragment.navigateBack()
+        NameFragment.navigateBack(fragment)
     }
 }

@@ -9,6 +9,6 @@ import com.elvevo.onboarding.ui.NameFragment
 class NameFragmentLambda(private val fragment: NameFragment) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(event: OnBackPressedCallback) {
-        fragment.navigateBack()
+        NameFragment.navigateBack(fragment)
     }
 }

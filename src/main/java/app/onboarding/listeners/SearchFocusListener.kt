@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
 import android.view.View
-import app.util.showKeyboard
+import app.ui.theme.showKeyboard
 import com.elvevo.onboarding.ui.UniversityFragment
 
 class SearchFocusListener(private val fragment: UniversityFragment) : View.OnFocusChangeListener {
@@ -10,18 +10,18 @@ class SearchFocusListener(private val fragment: UniversityFragment) : View.OnFoc
         // Losing focus changes nothing here. Only gaining focus switches to the search layout.
         if (hasFocus) {
             with(fragment.binding ?: return) {
-                bttBack.visibility = View.GONE
-                ttPopular.visibility = View.GONE
-                vRecyclerPopular.visibility = View.GONE
-                vSearchIcon.visibility = View.GONE
+                backIcon.visibility = View.GONE
+                emptyText.visibility = View.GONE
+                list.visibility = View.GONE
+                clearIcon.visibility = View.GONE
 
-                bttSearchBack.visibility = View.VISIBLE
-                bttClearSearch.visibility = View.VISIBLE
+                searchIcon.visibility = View.VISIBLE
+                closeIcon.visibility = View.VISIBLE
 
-                // Focus is requested again so the keyboard opens on etSearch, whichever view got
-                // focus.
-                etSearch.requestFocus()
-                etSearch.showKeyboard()
+                // Focus is requested again so the keyboard opens on the search field, whichever
+                // view got focus.
+                searchField.requestFocus()
+                searchField.showKeyboard()
             }
         }
     }

@@ -2,6 +2,7 @@ package app.onboarding.listeners
 
 import android.text.Editable
 import android.text.TextWatcher
+import androidx.core.view.isVisible
 import com.elvevo.onboarding.ui.UniversityFragment
 
 class SearchTextWatcher(private val fragment: UniversityFragment) : TextWatcher {
@@ -16,6 +17,6 @@ class SearchTextWatcher(private val fragment: UniversityFragment) : TextWatcher 
         if (text.isNotBlank()) fragment.viewModel.search(text)
         // Clearing to blank hides the clear button but keeps the previous results, since search is
         // not called.
-        fragment.binding?.bttClearSearch?.let { r.h.b.e.c0(it, text.isNotBlank()) }
+        fragment.binding?.closeIcon?.let { it.isVisible = text.isNotBlank() }
     }
 }

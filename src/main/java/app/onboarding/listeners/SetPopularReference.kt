@@ -1,20 +1,21 @@
 package app.onboarding.listeners
 
 import android.view.View
+import com.elvevo.core.data.model.Course
 import com.elvevo.onboarding.ui.UniversityFragment
 
-class SetPopularReference(private val fragment: UniversityFragment) : (List<Any>) -> Unit {
+class SetPopularReference(private val fragment: UniversityFragment) : (List<Course>) -> Unit {
 
-    override fun invoke(value: List<Any>) {
+    override fun invoke(value: List<Course>) {
         fragment.popularAdapter.submitList(value)
 
         // The list is submitted even without a binding. Only the switch from loading to content is
         // skipped.
         with(fragment.binding ?: return) {
-            ttPopular.visibility = View.VISIBLE
-            vRecyclerPopular.visibility = View.VISIBLE
-            vRecyclerUniversities.visibility = View.VISIBLE
-            vLoadingIndicator.visibility = View.GONE
+            emptyText.visibility = View.VISIBLE
+            list.visibility = View.VISIBLE
+            secondaryList.visibility = View.VISIBLE
+            loader.visibility = View.GONE
         }
     }
 }

@@ -9,6 +9,6 @@ import com.elvevo.onboarding.ui.UniversityFragment
 class UniversityLambda(private val fragment: UniversityFragment) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(event: OnBackPressedCallback) {
-        fragment.navigateBack()
+        fragment.handleBack()
     }
 }

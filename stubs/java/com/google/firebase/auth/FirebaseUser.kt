@@ -3,6 +3,7 @@
 package com.google.firebase.auth
 
 import android.net.Uri
+import android.util.Log
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
@@ -21,7 +22,11 @@ class FirebaseUser internal constructor(
     var isAnonymous: Boolean = isAnonymous
         private set
 
-    fun reload(): Task<Void?> = Tasks.forResult(null)
+    /** There is no server copy to refresh from: the reload is logged and succeeds. */
+    fun reload(): Task<Void?> {
+        Log.i("FirebaseAuth", "Reloaded user $uid")
+        return Tasks.forResult(null)
+    }
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         request.displayName?.let { displayName = it }

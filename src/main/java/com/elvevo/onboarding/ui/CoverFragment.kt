@@ -12,16 +12,20 @@ import com.elvevo.R
 import com.elvevo.onboarding.data.model.CoverViewData
 import app.onboarding.listeners.BaseCoverFragment
 import app.ui.binding2.CoverBinding
-import app.ui.theme.SeasonEvents
-import r.s.t_2
+import androidx.navigation.NavOptions
+import android.content.Intent
+import app.ui.theme.changeStatusBarColor
+import app.util.AppUtilsKt
+import javax.inject.Inject
 import unnamed.CoverClickListener
 
 class CoverFragment : BaseCoverFragment() {
 
-    lateinit var viewData: CoverViewData;
+    @Inject lateinit var viewData: CoverViewData;
     private var binding: CoverBinding? = null;
-    var authNavigator: t_2? = null;
-    var startNavigator: t_2? = null;
+    var authNavigator: NavOptions? = NavOptions.Builder()
+        .setEnterAnim(android.R.anim.fade_in).setExitAnim(android.R.anim.fade_out).build();
+    var startNavigator: NavOptions? = AppUtilsKt.defaultNavOptions();
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The binding below casts this root to LinearLayout, so the layout's root must be one.
@@ -46,8 +50,8 @@ class CoverFragment : BaseCoverFragment() {
                                 view as LinearLayout,
                                 bttAuth,
                                 bttStart,
-                                tvSubtitle,
                                 tvTitle,
+                                tvSubtitle,
                                 vLogo,
                             )
                             binding = b;
@@ -72,7 +76,7 @@ class CoverFragment : BaseCoverFragment() {
 
     override fun onResume() {
         super.onResume()
-        SeasonEvents.setStatusBarColor(requireActivity(), R.color.greyx, true)
+        requireActivity().changeStatusBarColor(R.color.greyx, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,5 +89,9 @@ class CoverFragment : BaseCoverFragment() {
         // Tags 0 and 1 let CoverClickListener tell the two buttons apart.
         binding.secondaryButton.setOnClickListener(CoverClickListener(0, this));
         binding.primaryButton.setOnClickListener(CoverClickListener(1, this));
+    }
+
+    fun navigateToIntent(intent: Intent) {
+        startActivity(intent)
     }
 }

@@ -20,7 +20,12 @@ import app.onboarding.listeners.NameFragmentClickListener
 import app.onboarding.listeners.NameFragmentLambda
 import app.onboarding.listeners.SetAuthResultReference
 import app.ui.binding2.InputBinding
-import app.ui.theme.SeasonEvents
+import android.content.Intent
+import app.ui.theme.changeStatusBarColor
+import app.ui.theme.clearStack
+import app.ui.theme.hideKeyboard
+import app.ui.theme.showKeyboard
+import javax.inject.Inject
 
 class NameFragment : BaseNameFragment() {
 
@@ -28,9 +33,9 @@ class NameFragment : BaseNameFragment() {
      * Set only in onCreateView. Every use goes through a safe call, so with no binding the UI
      * steps are skipped instead of throwing.
      */
-    private var binding: InputBinding? = null;
-    private val viewModel by viewModels<AuthViewModel>();
-    var viewData: NameViewData? = null;
+    var binding: InputBinding? = null;
+    val authViewModel by viewModels<AuthViewModel>();
+    @Inject lateinit var viewData: NameViewData;
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = layoutInflater.inflate(R.layout.fragment_name, null, false)
@@ -63,7 +68,7 @@ class NameFragment : BaseNameFragment() {
 
     override fun onResume() {
         super.onResume()
-        SeasonEvents.setStatusBarColor(requireActivity(), R.color.greyx, true)
+        requireActivity().changeStatusBarColor(R.color.greyx, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -71,7 +76,7 @@ class NameFragment : BaseNameFragment() {
         // Focus comes before showKeyboard so typed input goes straight into the name field.
         binding?.inputField?.apply {
             requestFocus()
-            SeasonEvents.showKeyboard(this)
+            showKeyboard()
         }
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a recreated
@@ -80,7 +85,11 @@ class NameFragment : BaseNameFragment() {
         binding?.backButton?.setOnClickListener(NameFragmentClickListener(this))
         // Observed with viewLifecycleOwner, so auth results reach this fragment only while its
         // view exists.
-        viewModel.event.observe(viewLifecycleOwner, AuthResultConsumer(SetAuthResultReference(this)))
+        authViewModel.event.observe(viewLifecycleOwner, AuthResultConsumer(SetAuthResultReference(this)))
+    }
+
+    fun navigate(intent: Intent?) {
+        if (intent != null) startActivity(intent.clearStack())
     }
 
     companion object {
@@ -92,7 +101,7 @@ class NameFragment : BaseNameFragment() {
          */
         fun navigateBack(fragment: NameFragment) {
             fragment.binding?.let { binding ->
-                SeasonEvents.hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
             }
             fragment.findNavController().popBackStack()
         }

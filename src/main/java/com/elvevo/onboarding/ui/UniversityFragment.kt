@@ -33,24 +33,27 @@ import app.onboarding.listeners.ValueConsumer
 import app.onboarding.listeners.BaseUniversityFragment
 import app.prefs.SessionPrefs
 import app.ui.binding2.SearchListBinding
-import app.ui.theme.SeasonEvents
+import app.ui.theme.changeStatusBarColor
+import app.ui.theme.clearStack
+import app.ui.theme.hideKeyboard
+import javax.inject.Inject
 import app.universities.adapter.CourseAdapter
-import app.universities.load.LoadUniversitiesCoroutine
+import app.universities.load.loadUniversities
 import unnamed.ListClickListener
 
 class UniversityFragment : BaseUniversityFragment() {
 
     val navArgs: UniversityFragmentArgs by navArgs<UniversityFragmentArgs>()
-    lateinit var appConfig: AppConfig
-    private var binding: SearchListBinding? = null
+    @Inject lateinit var appConfig: AppConfig
+    var binding: SearchListBinding? = null
     val viewModel: UniversitiesViewModel by viewModels()
     /**
      * Both adapters send clicks to onUniversityClicked; the popular list's adapter also gets 0.
      */
-    private val universitiesAdapter = CourseAdapter(::onUniversityClicked)
-    private val popularAdapter = CourseAdapter(::onUniversityClicked, 0)
+    val universitiesAdapter = CourseAdapter(::onUniversityClicked)
+    val popularAdapter = CourseAdapter(::onUniversityClicked, 0)
 
-    lateinit var preferencesRepository: SessionPrefs
+    @Inject lateinit var preferencesRepository: SessionPrefs
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view: View = layoutInflater.inflate(R.layout.fragment_universities, null, false)
@@ -122,7 +125,7 @@ class UniversityFragment : BaseUniversityFragment() {
 
     override fun onResume() {
         super.onResume()
-        SeasonEvents.setStatusBarColor(requireActivity(), R.color.greyx, true)
+        requireActivity().changeStatusBarColor(R.color.greyx, true)
 
         // Applied on every resume because resetSearch makes the back icon visible again. INVISIBLE
         // keeps its layout space, unlike GONE.
@@ -140,7 +143,7 @@ class UniversityFragment : BaseUniversityFragment() {
         binding?.searchField?.addTextChangedListener(SearchTextWatcher(this))
         binding?.searchField?.onFocusChangeListener = SearchFocusListener(this)
         binding?.searchField?.setOnEditorActionListener(SearchEditorActionListener)
-        requireActivity().onBackPressedDispatcher.addCallback(onBackPressed = UniversityLambda(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = UniversityLambda(this))
         // Tags 0 to 3 tell ListClickListener which view was tapped: back, search bar, search icon
         // or close icon.
         binding?.backIcon?.setOnClickListener(ListClickListener(defaultValue, this))
@@ -154,11 +157,11 @@ class UniversityFragment : BaseUniversityFragment() {
         val model = viewModel
         // Runs in viewModelScope, so loading outlives this view and stops only when the view model
         // is cleared; each onViewCreated launches another load.
-        model.viewModelScope.launch(block = LoadUniversitiesCoroutine(model, null))
+        model.viewModelScope.launch { model.loadUniversities() }
     }
 
     private fun onUniversityClicked(course: Course) {
-        preferencesRepository.setCourseId(course.id)
+        preferencesRepository.courseId = course.id
         // Passing null to putString removes the key, so picking a course drops any subject id
         // stored for an earlier one.
         preferencesRepository.prefs.edit()
@@ -175,13 +178,13 @@ class UniversityFragment : BaseUniversityFragment() {
     fun navigateHome() {
         val sendToHome = appConfig.sendToHome
         // clearStack is applied to the intent before startActivity, so it affects this launch.
-        SeasonEvents.clearStack(sendToHome)
+        sendToHome.clearStack()
         startActivity(sendToHome)
     }
 
     /**
      * Puts the screen back in its non-search state: search and close icons hidden, query emptied,
-     * focus and keyboard released. Does nothing when binding is null.
+     * the whole list shown again, focus and keyboard released. Does nothing when binding is null.
      */
     fun resetSearch() = binding?.let {
         it.backIcon.visibility = View.VISIBLE
@@ -191,8 +194,9 @@ class UniversityFragment : BaseUniversityFragment() {
         it.searchIcon.visibility = View.GONE
         it.closeIcon.visibility = View.GONE
         it.searchField.setText("")
+        viewModel.search("")
         it.searchField.clearFocus()
-        SeasonEvents.hideKeyboard(it.searchField)
+        it.searchField.hideKeyboard()
     }
 
     fun handleBack() {
@@ -203,7 +207,7 @@ class UniversityFragment : BaseUniversityFragment() {
             "back" -> requireActivity().finish()
             else -> {
                 if (binding?.searchIcon?.visibility == View.VISIBLE) resetSearch()
-                else handleBack()
+                else findNavController().popBackStack()
             }
         }
     }

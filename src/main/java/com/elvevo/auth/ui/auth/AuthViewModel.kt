@@ -1,9 +1,13 @@
 package com.elvevo.auth.ui.auth
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.auth.viewmodel.jobs.LoginAnonymously
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.auth.UserProfileChangeRequest
@@ -13,15 +17,15 @@ import kotlinx.coroutines.tasks.await
 /**
  * A view model that handles authentication of user
  */
-class AuthViewModel @ViewModelInject constructor(
+@HiltViewModel
+class AuthViewModel @Inject constructor(
     val auth: FirebaseAuth
 ) : ViewModel() {
 
     /**
-     * Kept private so only this view model posts states; observers get the read-only LiveData
-     * below.
+     * Posted by this view model's jobs; observers get the read-only LiveData below.
      */
-    private val events: MutableLiveData<SingleEvent<UiState>> = MutableLiveData()
+    internal val events: MutableLiveData<SingleEvent<UiState>> = MutableLiveData()
     val event: LiveData<SingleEvent<UiState>> = events
 
     /**
@@ -36,9 +40,16 @@ class AuthViewModel @ViewModelInject constructor(
         user?.updateProfile(profileChangeRequest)?.await()
     }
 
+    /**
+     * Signs in anonymously with the given display name.
+     */
+    fun loginAnonymously(name: String) {
+        viewModelScope.launch { LoginAnonymously(this@AuthViewModel, name)() }
+    }
+
     sealed class UiState {
         object Loading : UiState()
         object Success : UiState()
-        data class OnError(val message: String) : UiState()
+        data class Error(val message: String) : UiState()
     }
 }

@@ -29,7 +29,7 @@ data class Course(
     var tags: ArrayList<String> = ArrayList()
 ) : Parcelable {
 
-    fun getColorPack() = ColorPack(color)
+    val colorPack get() = ColorPack(color)
 
     /**
      * Name and full name are joined with no separator before normalizing, e.g. "Math" and

@@ -1,0 +1,84 @@
+package com.elvevo.di
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.data.remote.CourseRepository
+import app.prefs.SessionPrefs
+import com.elvevo.MainActivity
+import com.elvevo.R
+import com.elvevo.core.data.model.AppConfig
+import com.elvevo.onboarding.data.model.CoverViewData
+import com.elvevo.onboarding.data.model.NameViewData
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.functions.FirebaseFunctions
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+/**
+ * The app's singletons: Firebase, the session preferences, the app's configuration and the
+ * repositories.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object AppModule {
+
+    /** Opens MainActivity at the destination whose deep link is [uri]. */
+    private fun open(context: Context, uri: String) =
+        Intent(Intent.ACTION_VIEW, Uri.parse(uri), context, MainActivity::class.java)
+
+    @Provides
+    fun auth(): FirebaseAuth = FirebaseAuth.getInstance()
+
+    @Provides
+    fun firestore(): FirebaseFirestore = FirebaseFirestore.getInstance()
+
+    @Provides
+    fun database(): FirebaseDatabase = FirebaseDatabase.getInstance()
+
+    @Provides
+    fun functions(): FirebaseFunctions = FirebaseFunctions.getInstance()
+
+    @Provides
+    fun crashlytics(): FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
+
+    @Provides
+    @Singleton
+    fun sessionPrefs(@ApplicationContext context: Context) =
+        SessionPrefs(context.getSharedPreferences("session", Context.MODE_PRIVATE))
+
+    @Provides
+    fun appConfig(@ApplicationContext context: Context) = AppConfig(
+        name = context.getString(R.string.app_name),
+        school = "elvevo",
+        coverImage = R.drawable.logo,
+        universityLogo = R.drawable.logo,
+        sendToHome = open(context, "elvevo://home"),
+        sendToStart = open(context, "elvevo://start"),
+        sendToChooseUniversity = open(context, "elvevo://universities?navigateTo=back"),
+    )
+
+    @Provides
+    fun coverViewData() = CoverViewData(
+        logo = R.drawable.logo,
+        title = R.string.cover_title,
+        subtitle = R.string.cover_subtitle,
+        firstNavigationIntent = null,
+        firstNavigationUri = Uri.parse("elvevo://universities"),
+        secondNavigationIntent = null,
+        secondNavigationUri = Uri.parse("elvevo://auth"),
+    )
+
+    @Provides
+    fun nameViewData(appConfig: AppConfig) = NameViewData(onSuccessIntent = appConfig.sendToHome, onSuccessUri = null)
+
+    @Provides
+    fun courseRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = CourseRepository(prefs, firestore)
+}
