@@ -43,4 +43,16 @@ class AppDriver(deepLink: String? = null) {
     }
 
     fun nextStartedActivity(): Intent? = shadowOf(activity).nextStartedActivity
+
+    fun type(id: Int, text: String) = view<android.widget.TextView>(id).setText(text)
+
+    /** The text of the newest snackbar on screen. */
+    fun snackbar(): String? {
+        fun texts(view: View): List<String> = when {
+            view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as android.widget.TextView).text.toString())
+            view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return texts(activity.window.decorView).lastOrNull()
+    }
 }

@@ -6,17 +6,17 @@ import com.google.firebase.FirebaseException
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.elvevo.auth.ui.anonymous.AnonymousFragment
-import app.util.extensions.isValidEmail
+import app.ui.theme.emailIsValid
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import app.auth.databinding.AnonymousBinding
+import com.elvevo.databinding.FragmentAnonymousBinding
 
 class SignUpClickListener(
-   private val binding: AnonymousBinding,
+   private val binding: FragmentAnonymousBinding,
    private val fragment: AnonymousFragment
 ) : View.OnClickListener {
    override fun onClick(v: View?) {
-      val viewModel = fragment.viewModel()
+      val viewModel = fragment.viewModel
       // Inputs are read once on click, so later edits don't affect this attempt.
       val name = binding.etName.text.toString()
       val email = binding.etEmail.text.toString()
@@ -24,14 +24,14 @@ class SignUpClickListener(
 
       viewModel.viewModelScope.launch {
          // Loading is set first, so each early return must set Error, which hides the overlay.
-         viewModel.state.value = AnonymousViewState.Loading
-         if (!isValidEmail(email)) {
-            viewModel.state.value = AnonymousViewState.Error("El email no es válido")
+         viewModel.mutableState.value = AnonymousViewState.Loading
+         if (!email.emailIsValid()) {
+            viewModel.mutableState.value = AnonymousViewState.Error("El email no es válido")
             return@launch
          }
          // Checked locally so short passwords fail without a network call.
          if (pass.length < 6) {
-            viewModel.state.value = AnonymousViewState.Error("La contraseña debe tener por lo menos 6 caracteres")
+            viewModel.mutableState.value = AnonymousViewState.Error("La contraseña debe tener por lo menos 6 caracteres")
             return@launch
          }
          // Turn the anonymous account into an email/password account
@@ -42,8 +42,8 @@ class SignUpClickListener(
             viewModel.auth.currentUser!!.linkWithCredential(credential).await()
          } catch (e: FirebaseException) {
             e.printStackTrace()
-            viewModel.logger.log(e)
-            viewModel.state.value = AnonymousViewState.Error(e.message)
+            viewModel.crashlytics.recordException(e)
+            viewModel.mutableState.value = AnonymousViewState.Error(e.message)
             return@launch
          }
          // Runs only after linking succeeded; a failed name update is only logged and still ends
@@ -58,9 +58,9 @@ class SignUpClickListener(
             }
          } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.logger.log(e)
+            viewModel.crashlytics.recordException(e)
          }
-         viewModel.state.value = AnonymousViewState.Done
+         viewModel.mutableState.value = AnonymousViewState.Done
       }
    }
 }

@@ -3,7 +3,7 @@ package app.auth.anonymous
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.elvevo.auth.ui.anonymous.AnonymousFragment
-import app.util.extensions.showMessage
+import app.ui.theme.toast
 
 class ViewStateHandler(
    private val fragment: AnonymousFragment
@@ -23,7 +23,7 @@ class ViewStateHandler(
          is AnonymousViewState.Error -> {
             // Hiding the overlay makes the form usable again for a retry.
             fragment.binding!!.vLoading.visibility = View.GONE
-            showMessage(fragment, state.message)
+            fragment.toast(state.message)
          }
          is AnonymousViewState.Init -> {
             fragment.binding!!.etName.setText(state.data.name)

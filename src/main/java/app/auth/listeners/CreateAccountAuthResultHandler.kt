@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import com.elvevo.auth.ui.CreateAccountFragment
 import com.elvevo.auth.ui.auth.AuthViewModel
-import app.util.SeasonEvents
+import app.ui.theme.snackbar
 
 class CreateAccountAuthResultHandler(
     private val fragment: CreateAccountFragment
@@ -14,7 +14,7 @@ class CreateAccountAuthResultHandler(
         when (result) {
             is AuthViewModel.UiState.Success -> {
                 // binding may be null when the view is gone, so view updates are then skipped.
-                fragment.binding?.loadingView?.isVisible = false
+                fragment.binding?.vLoading?.isVisible = false
                 // onSuccessIntent wins over onSuccessUri; with neither set, success only hides the
                 // loader.
                 when {
@@ -28,12 +28,12 @@ class CreateAccountAuthResultHandler(
                 }
             }
             is AuthViewModel.UiState.Loading -> {
-                fragment.binding?.loadingView?.isVisible = true
+                fragment.binding?.vLoading?.isVisible = true
             }
             is AuthViewModel.UiState.Error -> {
-                fragment.binding?.loadingView?.isVisible = false
-                fragment.binding?.errorView?.let { errorView ->
-                    SeasonEvents.showMessage(errorView, result.message)
+                fragment.binding?.vLoading?.isVisible = false
+                fragment.binding?.root?.let { errorView ->
+                    errorView.snackbar(result.message)
                 }
             }
         }

@@ -10,7 +10,7 @@ class CreateAccountEditorActionListener(private val fragment: CreateAccountFragm
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Done action creates the account; true marks it consumed, others fall through.
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            CreateAccountFragment.attemptCreateAccount(fragment)
+            CreateAccountFragment.submitForm(fragment)
             true
         } else
             false

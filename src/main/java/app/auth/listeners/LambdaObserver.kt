@@ -1,13 +1,13 @@
 package app.auth.listeners
 
-import r.p.q_2
+import androidx.lifecycle.Observer
 
 /**
- * Adapts a plain Kotlin function so it can be passed where q_2 is expected.
+ * Adapts a plain Kotlin function so it can be passed where an Observer is expected.
  */
-class LambdaObserver<T>(private val function: (T) -> Unit): q_2<T> {
+class LambdaObserver<T>(private val function: (T) -> Unit): Observer<T> {
 
-    override fun a(it: T) {
+    override fun onChanged(it: T) {
         function(it)
     }
 }

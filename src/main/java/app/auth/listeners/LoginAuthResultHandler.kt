@@ -2,7 +2,7 @@ package app.auth.listeners
 
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.util.SeasonEvents
+import app.ui.theme.snackbar
 import com.elvevo.auth.ui.LoginFragment
 import com.elvevo.auth.ui.auth.AuthViewModel
 
@@ -14,7 +14,7 @@ class LoginAuthResultHandler(
         when (result) {
             is AuthViewModel.UiState.Success -> {
                 // View updates are skipped whenever binding is null.
-                fragment.binding?.loadingView?.isVisible = false
+                fragment.binding?.vLoading?.isVisible = false
                 // An intent takes priority over a URI; if both are null, nothing is opened.
                 when {
                     fragment.authConfig.onSuccessIntent != null -> {
@@ -27,12 +27,12 @@ class LoginAuthResultHandler(
                 }
             }
             is AuthViewModel.UiState.Loading -> {
-                fragment.binding?.loadingView?.isVisible = true
+                fragment.binding?.vLoading?.isVisible = true
             }
             is AuthViewModel.UiState.Error -> {
-                fragment.binding?.loadingView?.isVisible = false
-                fragment.binding?.errorView?.let { errorView ->
-                    SeasonEvents.showMessage(errorView, result.message)
+                fragment.binding?.vLoading?.isVisible = false
+                fragment.binding?.root?.let { errorView ->
+                    errorView.snackbar(result.message)
                 }
             }
         }

@@ -12,7 +12,7 @@ class LoginEditorActionListener(
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         // Only the Done action starts login; true marks it consumed, others fall through.
         return if (actionId == EditorInfo.IME_ACTION_DONE) {
-            LoginFragment.attemptLogin(fragment)
+            LoginFragment.submitLogin(fragment)
             true
         } else
             false

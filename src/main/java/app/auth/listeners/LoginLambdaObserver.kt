@@ -1,15 +1,15 @@
 package app.auth.listeners
 
-import r.p.q_2
+import androidx.lifecycle.Observer
 
 /**
- * Adapts a plain Kotlin function so it can be passed where q_2 is expected.
+ * Adapts a plain Kotlin function so it can be passed where an Observer is expected.
  */
 class LoginLambdaObserver<T>(
     private val function: (T) -> Unit
-): q_2<T> {
+): Observer<T> {
 
-    override fun a(it: T) {
+    override fun onChanged(it: T) {
         function(it)
     }
 }

@@ -1,16 +1,17 @@
 package app.auth.listeners
 
+import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.elvevo.auth.ui.LoginFragment
 
 class LoginNavigateUpHandler(
     private val fragment: LoginFragment
-): (r.a.b) -> Unit {
+): (OnBackPressedCallback) -> Unit {
 
     /**
      * The callback argument is ignored; only the fragment's nav controller is used.
      */
-    override fun invoke(callback: r.a.b) {
-        fragment.findNavController().h()
+    override fun invoke(callback: OnBackPressedCallback) {
+        fragment.findNavController().navigateUp()
     }
 }

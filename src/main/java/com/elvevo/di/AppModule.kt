@@ -7,6 +7,7 @@ import app.data.remote.CourseRepository
 import app.prefs.SessionPrefs
 import com.elvevo.MainActivity
 import com.elvevo.R
+import com.elvevo.auth.data.model.AuthConfig
 import com.elvevo.core.data.model.AppConfig
 import com.elvevo.onboarding.data.model.CoverViewData
 import com.elvevo.onboarding.data.model.NameViewData
@@ -73,11 +74,14 @@ object AppModule {
         firstNavigationIntent = null,
         firstNavigationUri = Uri.parse("elvevo://universities"),
         secondNavigationIntent = null,
-        secondNavigationUri = Uri.parse("elvevo://auth"),
+        secondNavigationUri = Uri.parse("elvevo://login"),
     )
 
     @Provides
     fun nameViewData(appConfig: AppConfig) = NameViewData(onSuccessIntent = appConfig.sendToHome, onSuccessUri = null)
+
+    @Provides
+    fun authConfig(appConfig: AppConfig) = AuthConfig(onSuccessIntent = appConfig.sendToHome, onSuccessUri = null)
 
     @Provides
     fun courseRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = CourseRepository(prefs, firestore)

@@ -17,8 +17,12 @@ import app.auth.listeners.CreateAccountEditorActionListener
 import app.auth.listeners.CreateAccountNavigateUpHandler
 import app.auth.listeners.LambdaObserver
 import app.auth.viewmodel.jobs.CreateAccountWithEmail
-import app.base.core.util.hideKeyboard
-import app.base.core.util.isEmailValid
+import android.content.Intent
+import androidx.navigation.NavOptions
+import app.ui.theme.clearStack
+import app.ui.theme.emailIsValid
+import app.ui.theme.hideKeyboard
+import javax.inject.Inject
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
@@ -27,7 +31,6 @@ import com.elvevo.auth.data.model.AuthConfig
 import com.elvevo.auth.ui.auth.AuthViewModel
 import com.elvevo.core.data.model.SingleEvent
 import kotlinx.coroutines.launch
-import r.s.t_2
 
 /**
  * Creates a new account for a new user
@@ -40,9 +43,9 @@ class CreateAccountFragment : BaseCreateAccountFragment() {
      */
     private val viewModel: AuthViewModel by viewModels()
 
-    private var binding: FragmentCreateAccountBinding? = null
-    private var authConfig: AuthConfig? = null
-    private var navigation: t_2? = null
+    var binding: FragmentCreateAccountBinding? = null
+    @Inject lateinit var authConfig: AuthConfig
+    var navOptions: NavOptions? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -109,6 +112,10 @@ class CreateAccountFragment : BaseCreateAccountFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    fun openSuccessIntent(intent: Intent?) {
+        if (intent != null) startActivity(intent.clearStack())
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.etPass?.setOnEditorActionListener(CreateAccountEditorActionListener(this))
         // The callback is tied to this fragment's lifecycle and is removed when the fragment is
@@ -145,7 +152,7 @@ class CreateAccountFragment : BaseCreateAccountFragment() {
          */
         fun submitForm(fragment: CreateAccountFragment) {
             // The keyboard is hidden before validation, so it closes even when a check fails.
-            fragment.binding?.etPass?.let { hideKeyboard(it) }
+            fragment.binding?.etPass?.let { it.hideKeyboard() }
 
             fragment.viewModel.run {
                 val email = fragment.binding?.etEmail?.text.toString()
@@ -158,7 +165,7 @@ class CreateAccountFragment : BaseCreateAccountFragment() {
                 } else if (email.isEmpty()) {
                     events.value =
                         SingleEvent(AuthViewModel.UiState.Error("Ingresa tu correo electrónico"))
-                } else if (!isEmailValid(email)) {
+                } else if (!email.emailIsValid()) {
                     events.value =
                         SingleEvent(AuthViewModel.UiState.Error("Checa que el correo sea válido"))
                 } else if (password.isEmpty()) {
@@ -170,9 +177,7 @@ class CreateAccountFragment : BaseCreateAccountFragment() {
                     events.value = SingleEvent(AuthViewModel.UiState.Loading)
                     // The job runs in the view model's scope, so it keeps going if the fragment's
                     // view is destroyed.
-                    viewModelScope.launch(
-                        block = CreateAccountWithEmail(this, email, password, name, null)
-                    )
+                    viewModelScope.launch { CreateAccountWithEmail(this@run, email, password, name)() }
                 }
             }
         }

@@ -17,23 +17,27 @@ import app.auth.listeners.LoginAuthResultReference
 import app.auth.listeners.LoginEditorActionListener
 import app.auth.listeners.LoginLambdaObserver
 import app.auth.listeners.LoginNavigateUpHandler
-import app.common.auth.ui.login.loginWithEmail
-import app.ui.theme.SeasonEvents
+import android.content.Intent
+import app.auth.viewmodel.jobs.LoginWithEmail
+import app.ui.theme.clearStack
+import app.ui.theme.emailIsValid
+import app.ui.theme.hideKeyboard
+import javax.inject.Inject
 import listeners.LoginClickListener
 import unnamed.NoOpClickListener
 import kotlinx.coroutines.launch
 
 class LoginFragment : BaseLoginFragment() {
-    private var binding: FragmentLoginBinding? = null
+    var binding: FragmentLoginBinding? = null
     private val viewModel : AuthViewModel by viewModels()
-    private lateinit var authConfig: AuthConfig
+    @Inject lateinit var authConfig: AuthConfig
 
     companion object {
         // Validates the entered credentials and either reports the problem or starts the login
         @JvmStatic
         fun submitLogin(fragment: LoginFragment) {
             with(fragment) {
-                binding?.etPass?.let { SeasonEvents.hideKeyboard(it) }
+                binding?.etPass?.let { it.hideKeyboard() }
 
                 // If binding or its text is null, toString() yields the string "null", not an
                 // empty one.
@@ -42,24 +46,28 @@ class LoginFragment : BaseLoginFragment() {
                 // Checks run in order and only the first failure is reported, so an empty email
                 // never reaches the format check.
                 when {
-                    email.isEmpty() -> viewModel.mutableEvent.postValue(
-                        SingleEvent(AuthViewModel.Event.Error("Ingresa tu correo electr\u00f3nico"))
+                    email.isEmpty() -> viewModel.events.postValue(
+                        SingleEvent(AuthViewModel.UiState.Error("Ingresa tu correo electr\u00f3nico"))
                     )
-                    !SeasonEvents.isValidEmail(email) -> viewModel.mutableEvent.postValue(
-                        SingleEvent(AuthViewModel.Event.Error("Checa que el correo sea v\u00e1lido"))
+                    !email.emailIsValid() -> viewModel.events.postValue(
+                        SingleEvent(AuthViewModel.UiState.Error("Checa que el correo sea v\u00e1lido"))
                     )
-                    password.isEmpty() -> viewModel.mutableEvent.postValue(
-                        SingleEvent(AuthViewModel.Event.Error("Ingresa tu contrase\u00f1a"))
+                    password.isEmpty() -> viewModel.events.postValue(
+                        SingleEvent(AuthViewModel.UiState.Error("Ingresa tu contrase\u00f1a"))
                     )
                     else -> {
-                        viewModel.mutableEvent.postValue(SingleEvent(AuthViewModel.Event.Loading))
+                        viewModel.events.postValue(SingleEvent(AuthViewModel.UiState.Loading))
                         // Runs in the view model's scope, so the login continues if this view is
                         // destroyed; Loading is posted before it starts.
-                        viewModel.viewModelScope.launch { loginWithEmail(viewModel, email, password) }
+                        viewModel.viewModelScope.launch { LoginWithEmail(viewModel, email, password)() }
                     }
                 }
             }
         }
+    }
+
+    fun openSuccessIntent(intent: Intent?) {
+        if (intent != null) startActivity(intent.clearStack())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

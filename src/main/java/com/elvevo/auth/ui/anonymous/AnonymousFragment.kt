@@ -16,11 +16,11 @@ import app.auth.anonymous.NavigateBackAction
 import app.auth.anonymous.ObserverAdapter
 import app.auth.anonymous.SignUpClickListener
 import app.auth.anonymous.ViewStateHandler
-import app.ui.theme.SeasonEvents
+import app.ui.theme.changeStatusBarColor
 
 class AnonymousFragment : BaseAnonymousFragment() {
     val viewModel: AnonymousViewModel by viewModels()
-    private var binding: FragmentAnonymousBinding? = null
+    var binding: FragmentAnonymousBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentAnonymousBinding.inflate(inflater, container, false)
@@ -35,7 +35,7 @@ class AnonymousFragment : BaseAnonymousFragment() {
 
     override fun onResume() {
         super.onResume()
-        activity?.let { SeasonEvents.setStatusBarColor(it, R.color.white) }
+        activity?.let { it.changeStatusBarColor(R.color.white) }
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +51,6 @@ class AnonymousFragment : BaseAnonymousFragment() {
         val model = viewModel
         // Sets the initial state each time the view is created; a null result falls back to an
         // empty string.
-        model.mutableState.value = AnonymousViewState.UserInformation(AnonymousViewData(model.auth.f?.q() ?: ""))
+        model.mutableState.value = AnonymousViewState.Init(AnonymousViewData(model.auth.currentUser?.displayName ?: ""))
     }
 }

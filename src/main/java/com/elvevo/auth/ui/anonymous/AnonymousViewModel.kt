@@ -6,8 +6,10 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.auth.anonymous.AnonymousViewState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AnonymousViewModel @Inject constructor(
     val auth: FirebaseAuth,
     val crashlytics: FirebaseCrashlytics
