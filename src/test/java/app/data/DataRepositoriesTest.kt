@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testing.runOnMain
+import kotlinx.coroutines.tasks.await
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,25 +30,23 @@ class DataRepositoriesTest {
     private val prefs = SessionPrefs(RuntimeEnvironment.getApplication().getSharedPreferences("test", Context.MODE_PRIVATE))
     private val day = 86_400_000L
 
-    private fun season(id: String, name: String, startsInDays: Long) = firestore.collection("seasons").document(id)
-        .set(mapOf("id" to id, "name" to name, "startDate" to Timestamp(Date(System.currentTimeMillis() + startsInDays * day))))
-
     @Test
-    fun seasonsAreRenamedByPrefixAndTheLiveOneHasStartedLast() {
-        season("UP1", "Curso 1", -300)
-        season("AB2", "Curso 2", -100)
-        season("C3", "Curso 3", 50)
-        season("C4", "Curso 4", 200)
+    fun seasonsAreRenamedByPrefixAndTheLiveOneIsBeforeTheFirstNotStarted() {
         val repository = SeasonRepositoryImpl(firestore)
-
         val seasons = runOnMain { repository.getSeasons() }
-        assertEquals(listOf("C4", "C3", "AB2", "UP1"), seasons.map { it.id })
-        assertEquals(listOf("Curso 4", "Curso 3", "Acredita-Bach 2", "Universidades 1"), seasons.map { it.name })
-        assertEquals("AB2", runOnMain { repository.getSeason() }.id)
+        assertEquals(listOf("F2099", "U2026", "AB2025"), seasons.map { it.id })
+        assertEquals(listOf("Curso 2099", "Universidades 2026", "Acredita-Bach 2025"), seasons.map { it.name })
+        assertEquals("U2026", runOnMain { repository.getSeason() }.id)
 
-        firestore.collection("seasons").document("C3").set(mapOf("id" to "C3", "name" to "Curso 3", "startDate" to Timestamp(Date(0))))
-        firestore.collection("seasons").document("C4").set(mapOf("id" to "C4", "name" to "Curso 4", "startDate" to Timestamp(Date(System.currentTimeMillis() - day))))
-        assertEquals("C4", runOnMain { repository.getSeason() }.id)
+        // Once every season has started, the latest one is live.
+        val future = firestore.collection("seasons").document("F2099")
+        val stored = runOnMain { future.get().await() }.data!!
+        future.set(stored + ("startDate" to Timestamp(Date(System.currentTimeMillis() - day))))
+        try {
+            assertEquals("F2099", runOnMain { repository.getSeason() }.id)
+        } finally {
+            future.set(stored)
+        }
     }
 
     @Test

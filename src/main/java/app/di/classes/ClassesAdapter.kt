@@ -6,13 +6,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemClassBinding
-import app.util.SeasonEvents
-import app.util.getDayAsString
-import app.util.getDayMonthYear
-import app.util.getHourAsString
-import app.util.getMinutesAsString
-import app.util.getMonthAsString
-import app.util.isAM
+import app.ui.theme.setTint
+import app.util.AppUtilsKt.getDayAsString
+import app.util.AppUtilsKt.getDayMonthYear
+import app.util.AppUtilsKt.getHourAsString
+import app.util.AppUtilsKt.getMinutesAsString
+import app.util.AppUtilsKt.getMonthAsString
+import app.util.AppUtilsKt.isAM
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
@@ -45,10 +45,7 @@ class ClassesAdapter(
         (holder as ClassViewHolder).binding.apply {
             ttTitle.text = currentItem.title
             ttSubjectName.text = currentItem.subject?.name
-            SeasonEvents.setIndicatorColor(
-                vColorIndicator,
-                currentItem.colorPack.colorResource,
-            )
+            vColorIndicator.setTint(currentItem.colorPack.getColorResource())
 
             ttHour.text = "${currentItem.date?.let { getHourAsString(it.toDate()) }
             }:${currentItem.date?.let { getMinutesAsString(it.toDate()) }}"

@@ -8,7 +8,7 @@ class FragmentClickListener internal constructor(private val fragment: ClassesFr
     override fun onClick(v: View) {
         fragment.apply {
             // Opens the season dialog on every click of the top bar.
-            seasonDialog.L0(x(), seasonDialog.javaClass.name)
+            seasonDialog.show(childFragmentManager, seasonDialog.javaClass.name)
         }
     }
 }

@@ -6,6 +6,7 @@ import com.elvevo.core.data.model.LoadingState
 import com.elvevo.core.data.model.Media
 import com.elvevo.core.data.model.Subject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collect
 
 suspend fun listenForClassChanges(
@@ -15,15 +16,16 @@ suspend fun listenForClassChanges(
 ) {
     // This call suspends for as long as the flow keeps emitting, and each emission replaces the
     // published list.
-    val mediaFlow = l.a.a.b.h(ClassListenerFlow(viewModel.repository, classId, null)) as Flow<List<Media>>
+    // The parameter named classId carries the season id.
+    val mediaFlow: Flow<List<Media>> = callbackFlow { ClassListenerFlow(viewModel.repository, classId, this).listen() }
     return mediaFlow.collect { mediaList ->
         // Attach the matching subject to each media item before publishing the list
         mediaList.map { video ->
             video.subject = subjects.firstOrNull { it.id == video.subjectId }
             video
         }.also {
-            viewModel.mediaList.j(it)
-            viewModel.loadingState.j(LoadingState.OnSuccess)
+            viewModel.mediaList.postValue(it)
+            viewModel.loadingState.postValue(LoadingState.OnSuccess)
         }
     }
 }

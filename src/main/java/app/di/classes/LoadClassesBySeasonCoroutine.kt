@@ -8,11 +8,11 @@ suspend fun loadClassesBySeason(
     viewModel: ClassesViewModel,
     season: Season
 ) {
-    viewModel.selectedSeason.j(season)
-    viewModel.loadingState.j(LoadingState.OnLoading)
+    viewModel.selectedSeason.postValue(season)
+    viewModel.loadingState.postValue(LoadingState.OnLoading)
     // This throws if the season has no id, after the selection and the loading state were already
     // set.
     val seasonId = season.id!!
-    val subjects = viewModel.loadSubjects()
-    return viewModel.updateClasses(seasonId, subjects)
+    val subjects = viewModel.getSubjects()
+    return viewModel.prepareLoadMedia(seasonId, subjects)
 }

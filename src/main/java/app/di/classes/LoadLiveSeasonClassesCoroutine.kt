@@ -6,10 +6,10 @@ import com.elvevo.core.data.model.LoadingState
 suspend fun loadLiveSeasonClasses(
     viewModel: ClassesViewModel
 ) {
-    viewModel.loadingState.j(LoadingState.OnLoading)
+    viewModel.loadingState.postValue(LoadingState.OnLoading)
     val season = viewModel.seasonRepository.getSeason()
-    viewModel.selectedSeason.j(season)
-    val subjects = viewModel.loadSubjects()
+    viewModel.selectedSeason.postValue(season)
+    val subjects = viewModel.getSubjects()
     // A season without an id throws here, so the loading state stays OnLoading.
-    return viewModel.updateClasses(season.id!!, subjects)
+    return viewModel.prepareLoadMedia(season.id!!, subjects)
 }

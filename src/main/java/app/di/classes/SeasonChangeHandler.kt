@@ -13,7 +13,7 @@ class SeasonChangeHandler internal constructor(private val fragment: ClassesFrag
             // Picking the season already selected starts no reload. Other picks load on the IO
             // dispatcher.
             if (selectedSeason.value != season) {
-                viewModelScope.launch(Dispatchers.IO) { loadClassesBySeasonCoroutine(this@apply, season) }
+                viewModelScope.launch(Dispatchers.IO) { loadClassesBySeason(this@apply, season) }
             }
         }
     }

@@ -10,11 +10,11 @@ class SetSeasonTitleReference internal constructor(private val fragment: Classes
     override operator fun invoke(season: Season?) {
         val seasonName = season?.name
         // requireView throws if the fragment has no view at this point.
-        fragment.requireView().findViewById<TopBarView>(R.id.vTopBar).apply {
+        fragment.requireView().findViewById<TopBarView>(R.id.vTopBar)!!.apply {
             // Falls back to "Clases" when there is no season or no name.
             title = seasonName ?: "Clases"
             showExpand = true
-            setIcon(R.drawable.ic_classes)
+            icon = R.drawable.ic_classes
             tint = null // limpiar el tinte color
             setMainClickListener(FragmentClickListener(fragment, seasonName))
         }

@@ -4,5 +4,5 @@ import com.elvevo.classes.ui.season.SeasonViewModel
 
 suspend fun SeasonViewModel.loadSeasons() {
     // Suspends while the repository fetches seasons, then passes the result to mutableSeasons.
-    mutableSeasons.j(seasonRepository.getSeasons())
+    mutableSeasons.postValue(seasonRepository.getSeasons())
 }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.modules.classes.binding.ItemSeasonBinding
 import app.ui.pill.PillItemBinding
-import app.modules.core.util.header.HeaderViewHolder
-import app.modules.core.season.MonthNames
-import app.modules.core.season.SeasonPalette
+import app.ui.holder.HeaderViewHolder
+import app.util.constants.MonthNames
+import app.ui.theme.SeasonPalette
 import com.elvevo.R
 import com.elvevo.core.data.model.Season
 import java.util.Calendar
@@ -73,7 +73,7 @@ class SeasonAdapter(private val onClick: (Season) -> Unit)
                 val pos = position - 2
                 // Colours cycle through the palette: with four colours, the fifth season (pos 4)
                 // reuses the first colour.
-                val bgColorPack = SeasonPalette.colors[pos % SeasonPalette.colors.size]
+                val bgColorPack = SeasonPalette.colorPacks[pos % SeasonPalette.colorPacks.size]
                 val clsClick = onClick
                 holder.binding?.apply {
                     ttTitle.text = seasons[pos].name

@@ -9,6 +9,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.modules.classes.binding.FragmentSeasonPickerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -36,7 +38,7 @@ class SeasonPickerDialogFragment : BottomSheetDialogFragment() {
 
 
         binding?.secondaryList?.scrollToPosition(scrollTop)
-        G0()
+        dismiss()
     }
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -45,7 +47,7 @@ class SeasonPickerDialogFragment : BottomSheetDialogFragment() {
         // that parent's background leaves only the sheet layout's own background visible.
         dialog.setOnShowListener {
             (view?.parent as ViewGroup).background = ColorDrawable(Color.TRANSPARENT)
-            if (!j0_2) {
+            if (!isRemoving) {
                 val di = it as BottomSheetDialog
 
                 di.findViewById<View>(R.id.design_bottom_sheet)?.apply {
@@ -54,7 +56,7 @@ class SeasonPickerDialogFragment : BottomSheetDialogFragment() {
                     // Opens the sheet fully expanded rather than at its collapsed height.
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
-                    behavior.E = false
+                    behavior.isDraggable = false
                 }
             }
         }
@@ -93,6 +95,6 @@ class SeasonPickerDialogFragment : BottomSheetDialogFragment() {
             }
         )
         // Requests seasons only after the observer is attached.
-        viewModel.loadSeasons()
+        viewModel.viewModelScope.launch { viewModel.loadSeasons() }
     }
 }

@@ -3,7 +3,11 @@ package com.elvevo.di
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.data.remote.ClassRepository
 import app.data.remote.CourseRepository
+import app.data.remote.SubjectRepository
+import app.season.SeasonRepository
+import app.seasons.repository.impl.SeasonRepositoryImpl
 import app.prefs.SessionPrefs
 import com.elvevo.MainActivity
 import com.elvevo.R
@@ -85,4 +89,13 @@ object AppModule {
 
     @Provides
     fun courseRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = CourseRepository(prefs, firestore)
+
+    @Provides
+    fun subjectRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = SubjectRepository(prefs, firestore)
+
+    @Provides
+    fun classRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = ClassRepository(prefs, firestore)
+
+    @Provides
+    fun seasonRepository(firestore: FirebaseFirestore): SeasonRepository = SeasonRepositoryImpl(firestore)
 }

@@ -82,13 +82,13 @@ class OnboardingTest {
 
         val app = AppDriver("elvevo://universities").openUniversities()
         app.pick(4)
-        assertEquals("unam", prefs.getString(SessionPrefs.PrefKey.COURSE_ID.name, null))
+        assertEquals("UNAM", prefs.getString(SessionPrefs.PrefKey.COURSE_ID.name, null))
         assertNull(prefs.getString(SessionPrefs.PrefKey.SUBJECT_ID.name, null))
         assertEquals(R.id.nameFragment, app.navController.currentDestination!!.id)
 
         val fromSettings = AppDriver("elvevo://universities?navigateTo=home").openUniversities()
         fromSettings.pick(0)
-        assertEquals("buap", prefs.getString(SessionPrefs.PrefKey.COURSE_ID.name, null))
+        assertEquals("BUAP", prefs.getString(SessionPrefs.PrefKey.COURSE_ID.name, null))
         assertEquals("elvevo://home", fromSettings.nextStartedActivity()!!.dataString)
     }
 

@@ -7,11 +7,12 @@ package com.google.firebase.database
 import com.google.firebase.standin.MainThread
 import com.google.firebase.standin.ObjectMapper
 import com.google.firebase.standin.Seed
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FirebaseDatabase private constructor() {
 
     internal var root: Any? = ObjectMapper.toData(Seed.section("database"))
-    internal val listeners = mutableListOf<Registration>()
+    internal val listeners = CopyOnWriteArrayList<Registration>()
 
     internal class Registration(val path: List<String>, val listener: Any, val onChange: () -> Unit)
 

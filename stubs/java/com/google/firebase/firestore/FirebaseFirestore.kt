@@ -5,12 +5,14 @@ package com.google.firebase.firestore
 
 import com.google.firebase.standin.MainThread
 import com.google.firebase.standin.Seed
+import java.util.Collections
 import java.util.TreeMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class FirebaseFirestore private constructor() {
 
-    internal val documents = TreeMap<String, Map<String, Any?>>()
-    internal val listeners = mutableListOf<() -> Unit>()
+    internal val documents: MutableMap<String, Map<String, Any?>> = Collections.synchronizedSortedMap(TreeMap())
+    internal val listeners = CopyOnWriteArrayList<() -> Unit>()
 
     init {
         Seed.section("firestore").forEach { (path, fields) ->
@@ -25,7 +27,7 @@ class FirebaseFirestore private constructor() {
 
     internal fun write(path: String, fields: Map<String, Any?>?) {
         if (fields == null) documents.remove(path) else documents[path] = fields
-        listeners.toList().forEach { MainThread.post(it) }
+        listeners.forEach { MainThread.post(it) }
     }
 
     internal fun listen(onChange: () -> Unit): ListenerRegistration {

@@ -32,7 +32,7 @@ open class Query internal constructor(
 
     internal fun snapshot(): QuerySnapshot {
         val prefix = "$path/"
-        var matches = firestore.documents.entries
+        var matches = synchronized(firestore.documents) { firestore.documents.entries.toList() }
             .filter { it.key.startsWith(prefix) && !it.key.substring(prefix.length).contains('/') }
             .filter { doc -> filters.all { it(doc.value) } }
         for ((field, direction) in order.reversed()) {

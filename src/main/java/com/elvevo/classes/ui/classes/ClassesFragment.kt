@@ -17,18 +17,18 @@ import com.elvevo.R
 import com.elvevo.classes.ui.season.SeasonViewModel
 import com.elvevo.core.data.model.Media
 import app.ui.binding.LoadingListBinding
-import app.di.classes.BaseClassesFragment
+import app.di.classes.Hilt_ClassesFragment
 import app.di.classes.ChangeSeasonReference
 import app.di.classes.ClassesAdapter
 import app.di.classes.ClassesToNewPlayerDirections
 import app.di.classes.FunctionObserver
-import app.di.classes.LoadLiveSeasonClassesCoroutine
+import app.di.classes.loadLiveSeasonClasses
 import app.di.classes.NoOpClickListener
 import app.di.classes.SetClassesReference
 import app.di.classes.SetSeasonTitleReference
 import app.di.classes.UpdateLoadingStateReference
 import app.season.loader.SeasonPickerDialogFragment
-import app.modules.core.util.setStatusBarColor
+import app.ui.theme.changeStatusBarColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -36,13 +36,13 @@ import kotlinx.coroutines.launch
  * The view models are activity-scoped, so the season, loading state and class list outlive this
  * fragment and are reused when it is shown again.
  */
-class ClassesFragment : BaseClassesFragment() {
+class ClassesFragment : Hilt_ClassesFragment() {
 
-    private val classesViewModel: ClassesViewModel by activityViewModels()
+    val viewModel: ClassesViewModel by activityViewModels()
     private val seasonViewModel: SeasonViewModel by activityViewModels()
-    private var binding: LoadingListBinding? = null
-    private val classesAdapter = ClassesAdapter(::onClassClicked)
-    private val classesHelper = SeasonPickerDialogFragment()
+    var binding: LoadingListBinding? = null
+    val adapter = ClassesAdapter(::onClassClicked)
+    val seasonDialog = SeasonPickerDialogFragment()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_classes, container, false)
@@ -80,11 +80,11 @@ class ClassesFragment : BaseClassesFragment() {
         super.onStart()
         // Runs on every start, not only on first creation, so the color is applied again whenever
         // this screen returns.
-        requireActivity().setStatusBarColor(R.color.white)
+        requireActivity().changeStatusBarColor(R.color.white)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.list?.adapter = classesAdapter
+        binding?.list?.adapter = adapter
         // Setting a click listener makes the view clickable, so taps on it are consumed here.
         binding?.content?.setOnClickListener(NoOpClickListener)
 
@@ -92,16 +92,16 @@ class ClassesFragment : BaseClassesFragment() {
         // when the view is recreated.
         seasonViewModel.seasonEvent.observe(viewLifecycleOwner, FunctionObserver(ChangeSeasonReference(this)))
 
-        classesViewModel.loadingStateLiveData.observe(viewLifecycleOwner, FunctionObserver(UpdateLoadingStateReference(this)))
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner, FunctionObserver(UpdateLoadingStateReference(this)))
 
-        classesViewModel.seasonLiveData.observe(viewLifecycleOwner, FunctionObserver(SetSeasonTitleReference(this)))
+        viewModel.seasonLiveData.observe(viewLifecycleOwner, FunctionObserver(SetSeasonTitleReference(this)))
 
-        classesViewModel.mediaListLiveData.observe(viewLifecycleOwner, FunctionObserver(SetClassesReference(this)))
-        with(classesViewModel) {
+        viewModel.mediaListLiveData.observe(viewLifecycleOwner, FunctionObserver(SetClassesReference(this)))
+        with(viewModel) {
             // Loads only when no list is held yet; a list kept by the activity-scoped view model
             // is shown without reloading.
             if (mediaList.value.isNullOrEmpty()) {
-                viewModelScope.launch(Dispatchers.IO, block = LoadLiveSeasonClassesCoroutine(this))
+                viewModelScope.launch(Dispatchers.IO) { loadLiveSeasonClasses(this@with) }
             }
         }
     }

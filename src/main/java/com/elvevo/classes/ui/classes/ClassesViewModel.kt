@@ -4,7 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.season.SeasonRepository
-import app.di.classes.ListenForClassChangesCoroutine
+import app.di.classes.listenForClassChanges
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.data.remote.ClassRepository
 import app.data.remote.SubjectRepository
 import com.elvevo.core.data.model.LoadingState
@@ -20,18 +22,19 @@ import kotlinx.coroutines.launch
 /**
  * The scope in job is separate from viewModelScope, so its lifetime is managed by hand below.
  */
-class ClassesViewModel(
+@HiltViewModel
+class ClassesViewModel @Inject constructor(
     private val subjectRepository: SubjectRepository,
-    private val seasonRepository: SeasonRepository,
-    private val classRepository: ClassRepository
+    val seasonRepository: SeasonRepository,
+    val repository: ClassRepository
 ) : ViewModel() {
 
-    val seasonLiveData: LiveData<Season> get() = season
+    val seasonLiveData: LiveData<Season> get() = selectedSeason
     val loadingStateLiveData: LiveData<LoadingState> get() = loadingState
     val mediaListLiveData: LiveData<List<Media>> get() = mediaList
 
-    private val season = MutableLiveData<Season>()
-    private val loadingState = MutableLiveData<LoadingState>()
+    val selectedSeason = MutableLiveData<Season>()
+    val loadingState = MutableLiveData<LoadingState>()
     val mediaList = MutableLiveData<List<Media>>()
 
     var job: CoroutineScope? = null
@@ -42,7 +45,7 @@ class ClassesViewModel(
         job?.cancel()
         // With SupervisorJob, one failing child does not cancel the scope.
         job = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        job?.launch(block = ListenForClassChangesCoroutine(this, media, selectedSubjects))
+        job?.launch { listenForClassChanges(this@ClassesViewModel, media, selectedSubjects) }
     }
 
     override fun onCleared() {

@@ -6,19 +6,22 @@ import androidx.lifecycle.ViewModel
 import app.season.SeasonRepository
 import com.elvevo.core.data.model.Season
 import com.elvevo.core.data.model.SingleEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class SeasonViewModel(
-    private val seasonRepository: SeasonRepository
+@HiltViewModel
+class SeasonViewModel @Inject constructor(
+    val seasonRepository: SeasonRepository
 ) : ViewModel() {
     /**
      * This starts as an empty list, so observers get a non-null value at once.
      */
-    private val _seasons = MutableLiveData<List<Season>>(emptyList())
-    val seasons: LiveData<List<Season>> = _seasons
+    val mutableSeasons = MutableLiveData<List<Season>>(emptyList())
+    val seasons: LiveData<List<Season>> = mutableSeasons
 
     /**
      * There is no initial value, so observers get nothing until one is posted.
      */
-    private val _seasonEvent = MutableLiveData<SingleEvent<Season>>()
-    val seasonEvent: LiveData<SingleEvent<Season>> = _seasonEvent
+    val mutableSeasonEvent = MutableLiveData<SingleEvent<Season>>()
+    val seasonEvent: LiveData<SingleEvent<Season>> = mutableSeasonEvent
 }

@@ -9,7 +9,8 @@ import android.widget.LinearLayout
 
 import com.bumptech.glide.Glide
 import com.elvevo.core.databinding.LayoutTopBarBinding
-import com.elvevo.core.util.applyTint
+import app.ui.theme.setTint
+import androidx.core.view.isVisible
 
 class TopBarView : LinearLayout {
     /**
@@ -31,7 +32,7 @@ class TopBarView : LinearLayout {
     var iconUrl: String? = null
         set(value) {
             binding?.vIcon?.let {
-                r.h.b.e.c0(it, !value.isNullOrBlank())
+                it.isVisible = !value.isNullOrBlank()
             }
             value?.also { url ->
                 binding?.vIcon?.let {
@@ -58,7 +59,7 @@ class TopBarView : LinearLayout {
     var titleIsVisible = true
         set(value) {
             binding?.vTitle?.let {
-                r.h.b.e.c0(it, value)
+                it.isVisible = value
             }
             field = value
         }
@@ -71,7 +72,7 @@ class TopBarView : LinearLayout {
             if (value == null) {
                 binding?.vIcon?.clearColorFilter()
             } else {
-                binding?.vIcon?.applyTint(value)
+                binding?.vIcon?.setTint(value)
             }
             field = value
         }
