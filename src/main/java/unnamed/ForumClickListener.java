@@ -9,12 +9,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.elvevo.classes.ui.forum.ForumFragment;
 import com.elvevo.classes.ui.forum.ForumViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.ui.binding.ProfileEditBinding;
-import app.di.forum.SendMessageCoroutine;
+import app.di.forum.SendMessageCoroutineKt;
 
 import java.util.Objects;
 
-import r.h.b.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for ForumFragment. Modes 0 and 1 are handled; any other mode throws
@@ -36,19 +40,21 @@ public final class ForumClickListener implements View.OnClickListener {
             ForumFragment forumFragment = (ForumFragment) this.target;
             int defaultFlags = ForumFragment.DEFAULT_FLAGS;
             NavController controller = NavHostFragment.findNavController(forumFragment);
-            controller.h();
+            controller.navigateUp();
         } else if (i == 1) {
             ForumFragment messageFragment = (ForumFragment) this.target;
             int flags = ForumFragment.DEFAULT_FLAGS;
-            ForumViewModel viewModel = messageFragment.getViewModel();
-            ProfileEditBinding profileEditBinding = ((ForumFragment) this.target).binding;
+            ForumViewModel viewModel = messageFragment.getForumViewModel();
+            ProfileEditBinding profileEditBinding = ((ForumFragment) this.target).getBinding();
             AppCompatEditText inputField;
             // A missing binding or input field makes String.valueOf return the text "null", and
             // that string is still sent as the message.
             String message = String.valueOf((profileEditBinding == null || (inputField = profileEditBinding.input) == null) ? null : inputField.getText());
             Objects.requireNonNull(viewModel);
-            // The message goes to SendMessageCoroutine. The input field is not cleared here.
-            l.a.a.b.V(e.E(viewModel), null, null, new SendMessageCoroutine(viewModel, message, null), 3, null);
+            // The message goes to sendMessage, launched in the view model's scope. The input field
+            // is not cleared here.
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> SendMessageCoroutineKt.sendMessage(viewModel, message, continuation));
         } else {
             throw null;
         }

@@ -10,19 +10,23 @@ import androidx.fragment.app.Fragment;
 
 import com.elvevo.classes.ui.chat.ChatFragment;
 
-import r.p.x_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.util.Utils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ChatFragment may extend this: injectIfNeeded casts this to it, so any other subclass throws
  * ClassCastException.
  */
-public abstract class BaseChatFragment extends Fragment implements s.a.b.b {
+public abstract class BaseChatFragment extends Fragment implements GeneratedComponentManager {
   public ContextWrapper contextWrapper;
 
   /**
-   * Volatile so that the double-checked creation in d() hands other threads a fully built object.
+   * Volatile so that the double-checked creation in generatedComponent() hands other threads a fully built object.
    */
-  public volatile s.a.a.c.c.e componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,15 +41,15 @@ public abstract class BaseChatFragment extends Fragment implements s.a.b.b {
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new s.a.a.c.c.e(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.d();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -58,7 +62,7 @@ public abstract class BaseChatFragment extends Fragment implements s.a.b.b {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    l.a.a.b.m(wrapper == null || s.a.a.c.c.e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Utils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 
@@ -70,8 +74,8 @@ public abstract class BaseChatFragment extends Fragment implements s.a.b.b {
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = v();
-    return LayoutInflater.from(new s.a.a.c.c.f(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Wraps the host context once and injects this fragment on its first attach.
@@ -79,17 +83,17 @@ public abstract class BaseChatFragment extends Fragment implements s.a.b.b {
     // Both onAttach overloads can run for one attach; this check turns every repeat call into a
     // no-op.
     if (contextWrapper == null) {
-      contextWrapper = new s.a.a.c.c.f(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       if (!injected) {
         // Set before inject runs, so if inject throws it is not retried on a later attach.
         injected = true;
-        ((ChatFragmentInjector) d()).inject((ChatFragment) this);
+        ((ChatFragmentInjector) generatedComponent()).inject((ChatFragment) this);
       }
     }
   }
 
   @Override
-  public x_2.b getDefaultViewModelProviderFactory() {
-    return l.a.a.b.D(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return Utils.fragmentViewModelFactory(this);
   }
 }

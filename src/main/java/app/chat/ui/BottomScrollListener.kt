@@ -8,11 +8,11 @@ class BottomScrollListener(private val fragment: ChatFragment) : RecyclerView.On
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val visibleItemCount =
-            (recyclerView.layoutManager as LinearLayoutManager).y()
+            (recyclerView.layoutManager as LinearLayoutManager).childCount
         val totalItemCount =
-            (recyclerView.layoutManager as LinearLayoutManager).J()
+            (recyclerView.layoutManager as LinearLayoutManager).itemCount
         val pastVisibleItems =
-            (recyclerView.layoutManager as LinearLayoutManager).k1()
+            (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         // Recomputed on every scroll. For example, pastVisibleItems 7 + visibleItemCount 5 >=
         // totalItemCount 12 sets shouldScroll to true.
         fragment.shouldScroll = pastVisibleItems + visibleItemCount >= totalItemCount

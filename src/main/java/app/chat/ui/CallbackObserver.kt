@@ -3,12 +3,11 @@ package app.chat.ui
 import androidx.lifecycle.Observer
 
 /**
- * Adapts a plain callback to a LiveData Observer, and every value, null included, goes straight
- * through.
+ * Adapts a plain callback to a LiveData Observer, and every value goes straight through.
  */
-class CallbackObserver(private val callback: (Any?) -> Unit) : Observer<Any?> {
+class CallbackObserver<T>(private val callback: (T) -> Unit) : Observer<T> {
 
-    override fun onChanged(message: Any?) {
+    override fun onChanged(message: T) {
             callback(message)
     }
 }

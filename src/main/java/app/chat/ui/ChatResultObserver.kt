@@ -2,7 +2,8 @@ package app.chat.ui
 
 import com.elvevo.classes.ui.chat.ChatFragment
 import com.elvevo.classes.ui.chat.ChatViewModel
-import app.util.SeasonEvents
+import app.ui.theme.hideKeyboard
+import app.ui.theme.snackbar
 
 class ChatResultObserver(private val fragment: ChatFragment) : (ChatViewModel.UiState) -> Unit {
 
@@ -10,7 +11,7 @@ class ChatResultObserver(private val fragment: ChatFragment) : (ChatViewModel.Ui
         when (messageResult) {
             is ChatViewModel.UiState.Loading -> {
                 // binding is null once the view is gone, and each UI step here is then skipped.
-                fragment.binding?.root?.let { SeasonEvents.hideKeyboard(it) }
+                fragment.binding?.root?.let { it.hideKeyboard() }
                 // Passes true, where LoadingResetTask passes false.
                 fragment.scrollToBottom(true)
                 fragment.binding?.input?.setText("")
@@ -20,10 +21,7 @@ class ChatResultObserver(private val fragment: ChatFragment) : (ChatViewModel.Ui
             is ChatViewModel.UiState.Error -> {
                 // The error text is shown only while the view exists.
                 fragment.binding?.root?.let {
-                    SeasonEvents.showMessage(
-                        it,
-                        messageResult.message
-                    )
+                    it.snackbar(messageResult.message)
                 }
             }
         }

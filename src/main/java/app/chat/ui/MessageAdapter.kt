@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemChatMessageBinding
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.elvevo.R
 import com.elvevo.core.data.model.Message
 
@@ -49,12 +50,12 @@ class MessageAdapter(private val onClick: (message: Message) -> Unit) :
 
             if (currentCount == null) {
                 Glide.with(imgUser)
-                    .l()
+                    .asBitmap()
                     .load(message.userImage)
-                    .n(true)
-                    .d(l.c.a.l.t.k.a_4)
-                    .i(R.color.grey2)
-                    .e(R.color.grey2)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(R.color.grey2)
+                    .error(R.color.grey2)
                     .into(
                         AvatarTarget(
                             this,
@@ -69,7 +70,7 @@ class MessageAdapter(private val onClick: (message: Message) -> Unit) :
                 imgUser.setImageBitmap(avatarCache[message.userImage ?: ""])
             }
 
-            // The ref and listener are kept on the holder so that f can detach the listener when
+            // The ref and listener are kept on the holder so that onViewRecycled can detach the listener when
             // the holder is reused.
             vh.responseCountRef = message.responseCountReference
             vh.responseCountListener = if (message.responseCountReference == null) null
@@ -97,7 +98,7 @@ class MessageAdapter(private val onClick: (message: Message) -> Unit) :
      * Cancels any pending avatar load, resets the grey placeholder and detaches the response-count
      * listener, so a reused holder shows nothing stale.
      */
-    override fun f(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val localHolder = holder as MessageViewHolder
         with(localHolder.binding) {
             Glide.with(imgUser).clear(imgUser)

@@ -15,7 +15,7 @@ class ResponseCountListener(private val holder: MessageViewHolder) : ValueEventL
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         // If this check fails, a count of 0 hides the badge. Otherwise the stored value must be a
         // non-null Int.
-        if (dataSnapshot.a()) {
+        if (dataSnapshot.exists()) {
             val crCount = dataSnapshot.getValue(Int::class.java)!!
             holder.updateResponseCount(crCount)
         } else {

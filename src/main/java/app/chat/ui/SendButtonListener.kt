@@ -12,7 +12,7 @@ class SendButtonListener(private val fragment: ChatFragment) : View.OnClickListe
         val message = fragment.binding?.input?.text.toString()
         fragment.viewModel.sendMessage(
             message,
-            fragment.navArgs.value.chatId
+            fragment.navArgs.chatId
         )
     }
 }

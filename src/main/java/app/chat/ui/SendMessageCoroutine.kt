@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
  * Signed-out users and blank text each get an error event and nothing is written. Loading is
  * emitted only once both checks pass.
  */
-suspend fun sendMessageCoroutine(viewModel: ChatViewModel, text: String?, userName: String?) {
+suspend fun sendMessageCoroutine(viewModel: ChatViewModel, text: String?, chatId: String) {
     FirebaseAuth.getInstance().run {
         if (currentUser == null) {
             viewModel.mutableEvents.setValue(
@@ -43,7 +43,7 @@ suspend fun sendMessageCoroutine(viewModel: ChatViewModel, text: String?, userNa
                             Regex("\n\n+"), "\n\n"
                         )
 
-                viewModel.chatRepository.chatReference().apply {
+                viewModel.chatRepository.getChatMessagesRef().apply {
                     val uid =
                         push().key!! // generamos el id primero para crear la referencia del mensaje
                     child(uid).apply {
@@ -51,9 +51,9 @@ suspend fun sendMessageCoroutine(viewModel: ChatViewModel, text: String?, userNa
                             Message(
                                 id = uid,
                                 uid = FirebaseAuth.getInstance().currentUser?.uid,
-                                replyUname = userName,
-                                accPhotoUrl = FirebaseAuth.getInstance().currentUser?.photoUrl?.toString(),
-                                userName = FirebaseAuth.getInstance().currentUser?.displayName,
+                                classId = chatId,
+                                userImage = FirebaseAuth.getInstance().currentUser?.photoUrl?.toString(),
+                                name = FirebaseAuth.getInstance().currentUser?.displayName,
                                 message = message,
                             )
                         ).await()

@@ -4,6 +4,9 @@ import app.prefs.SessionPrefs
 import com.elvevo.core.data.model.Message
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.tasks.await
 
 data class ChatRepository(var preferencesRepo: SessionPrefs, val database: FirebaseDatabase) {
@@ -20,6 +23,12 @@ data class ChatRepository(var preferencesRepo: SessionPrefs, val database: Fireb
             .reference
             .child("v3/messages/chat")
     }
+
+    /** The chat's message events (added, changed) for the class with the given id, live. */
+    fun listenMessages(classId: String): Flow<ChatEvent> = callbackFlow { listenMessagesBy(this@ChatRepository, classId) }
+
+    /** The forum's comment events (added, changed) for the message with the given id, live. */
+    fun listenComments(forumId: String): Flow<ChatEvent> = callbackFlow { listenCommentsBy(this@ChatRepository, forumId) }
 
     suspend fun loadMessages(classId: String): List<Message> {
         val query = getChatMessagesRef()

@@ -19,7 +19,7 @@ class CommentImageTarget(private val binding: ForumMessageBinding,
     bitmapCache[key] = resource
     // Holders are recycled; draw only if this one still shows the message.
     if (holder.messageId == message.id) {
-      binding.image.setImageBitmap(resource)
+      binding.imgUser.setImageBitmap(resource)
     }
   }
 }

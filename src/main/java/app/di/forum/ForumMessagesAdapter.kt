@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FeaturedMessageBinding
 import app.ui.binding.ForumMessageBinding
-import app.util.getDayMonthYear
+import app.util.AppUtilsKt.getDayMonthYear
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.elvevo.R
@@ -103,7 +103,7 @@ class ForumMessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Glide.with(binding.imgUser).asBitmap().load(message.userImage)
                         .signature(ObjectKey(getDayMonthYear(Date())))
                         .placeholder(R.color.grey2).error(R.color.grey2)
-                        .into(CommentAvatarTarget(binding, userImage, holder, message, avatars))
+                        .into(CommentImageTarget(binding, userImage, holder, message, avatars))
                 } else {
                     binding.imgUser.setImageBitmap(avatars[userImage])
                 }
@@ -112,7 +112,7 @@ class ForumMessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // listener through it.
                 holder.reference = responseCountReference
                 holder.listener = if (responseCountReference != null) {
-                    val listener = ResponseCountListener(holder)
+                    val listener = CommentCountListener(holder)
                     responseCountReference.addValueEventListener(listener)
                     listener
                 } else {

@@ -12,7 +12,7 @@ internal suspend fun ForumViewModel.observeMessageComments(message: Message) {
   val coroutine = repository.listenComments(message.id)
   coroutine.collect { event ->
     when (event) {
-      is ChatRepository.ChatEvent.Added   -> {
+      is ChatRepository.ChatEvent.OnAdded -> {
         val value = messages.value
         // Duplicates are skipped, and Added is ignored until the list has a value.
         if (value != null && event.message !in value) {
@@ -22,7 +22,7 @@ internal suspend fun ForumViewModel.observeMessageComments(message: Message) {
           }
         }
       }
-      is ChatRepository.ChatEvent.Changed -> {
+      is ChatRepository.ChatEvent.OnChanged -> {
         // Edits to messages not in the list are ignored.
         val editedMessage = messages.value?.find { it.id == event.message.id } ?: return@collect
         messages.value = messages.value?.map {

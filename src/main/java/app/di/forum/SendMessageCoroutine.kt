@@ -24,12 +24,11 @@ internal suspend fun ForumViewModel.sendMessage(text: String?) {
   val key = forumRef.push().key!!
   forumRef.child(key).setValue(Message(id = key,
                                        name = FirebaseAuth.getInstance().currentUser?.displayName,
-                                       authorId = currentMessage!!.uid,
-                                       topicId = currentMessage!!.id,
-                                       classId = currentMessage!!.classId,
-                                       imageUrl = FirebaseAuth.getInstance().currentUser?.photoUrl?.toString(),
-                                       email = FirebaseAuth.getInstance().currentUser?.email,
-                                       text = text.trim())).await()
+                                       respondToUid = currentMessage.uid,
+                                       forumId = currentMessage.id,
+                                       classId = currentMessage.classId,
+                                       userImage = FirebaseAuth.getInstance().currentUser?.photoUrl?.toString(),
+                                       message = text.trim())).await()
   // The timestamp is set by the server in a second write, after the message exists.
   forumRef.child(key).child("timestamp").setValue(ServerValue.TIMESTAMP).await()
 }

@@ -3,8 +3,8 @@ package app.di.forum
 import androidx.lifecycle.Observer
 
 /**
- * Lets a plain function observe LiveData; each state is passed straight through.
+ * Lets a plain function observe LiveData; each value is passed straight through.
  */
-class StateObserver(private val function: (ForumViewState) -> Unit) : Observer<ForumViewState> {
-    override fun onChanged(value: ForumViewState) = function(value)
+class StateObserver<T>(private val function: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) = function(value)
 }

@@ -3,6 +3,7 @@ package com.elvevo.di
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.data.remote.ChatRepository
 import app.data.remote.ClassRepository
 import app.data.remote.CourseRepository
 import app.data.remote.SubjectRepository
@@ -95,6 +96,9 @@ object AppModule {
 
     @Provides
     fun classRepository(prefs: SessionPrefs, firestore: FirebaseFirestore) = ClassRepository(prefs, firestore)
+
+    @Provides
+    fun chatRepository(prefs: SessionPrefs, database: FirebaseDatabase) = ChatRepository(prefs, database)
 
     @Provides
     fun seasonRepository(firestore: FirebaseFirestore): SeasonRepository = SeasonRepositoryImpl(firestore)

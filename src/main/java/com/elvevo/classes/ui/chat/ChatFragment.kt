@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,12 +17,19 @@ import com.google.firebase.auth.FirebaseAuth
 import com.elvevo.R
 import app.ui.binding.SearchBinding
 import com.elvevo.core.data.model.Message
-import dagger.hilt.android.AndroidEntryPoint
+import app.chat.ui.BaseChatFragment
+import app.chat.ui.BottomScrollListener
+import app.chat.ui.CallbackObserver
+import app.chat.ui.ChatFragmentArgs
+import app.chat.ui.MessageAdapter
+import app.chat.ui.MessageResultFunction
+import app.chat.ui.MessagesFunction
+import app.chat.ui.SendButtonListener
+import app.chat.ui.SendToForumDirections
 
-@AndroidEntryPoint
-class ChatFragment : Fragment() {
+class ChatFragment : BaseChatFragment() {
 
-    private var binding: SearchBinding? = null
+    var binding: SearchBinding? = null
     val navArgs: ChatFragmentArgs by navArgs()
     val viewModel: ChatViewModel by viewModels({this},null)
 

@@ -1,6 +1,5 @@
 package com.elvevo.classes.ui.chat
 
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -8,10 +7,15 @@ import androidx.lifecycle.viewModelScope
 import com.elvevo.core.data.model.Message
 import com.elvevo.core.data.model.SingleEvent
 import app.data.remote.ChatRepository
+import app.chat.ui.observeChatMessages
+import app.chat.ui.sendMessageCoroutine
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ChatViewModel @ViewModelInject constructor(
-    private val chatRepository: ChatRepository
+@HiltViewModel
+class ChatViewModel @Inject constructor(
+    val chatRepository: ChatRepository
 ) : ViewModel() {
 
     /**
@@ -26,7 +30,7 @@ class ChatViewModel @ViewModelInject constructor(
     /**
      * Live data of the current event that is changing on the page
      */
-    private val mutableEvents: MutableLiveData<SingleEvent<UiState>> = MutableLiveData()
+    val mutableEvents: MutableLiveData<SingleEvent<UiState>> = MutableLiveData()
     /**
      * States are wrapped in SingleEvent so each one is meant to be handled once.
      */
@@ -36,11 +40,19 @@ class ChatViewModel @ViewModelInject constructor(
      * Starts loading the messages of the class with the given id
      */
     fun observeForMessage(classId: String) {
-        // Runs in viewModelScope, so the load is cancelled when this view model is cleared. Each
-        // call starts its own load, and whichever finishes last sets the list.
+        // Runs in viewModelScope, so the load and the live updates after it are cancelled when
+        // this view model is cleared. Each call starts its own load, and whichever finishes last
+        // sets the list.
         viewModelScope.launch {
-            mutableMessages.value = chatRepository.getMessages(classId)
+            observeChatMessages(this@ChatViewModel, classId)
         }
+    }
+
+    /**
+     * Sends the text to the chat with the given id
+     */
+    fun sendMessage(text: String?, chatId: String) {
+        viewModelScope.launch { sendMessageCoroutine(this@ChatViewModel, text, chatId) }
     }
 
     /**
@@ -48,6 +60,6 @@ class ChatViewModel @ViewModelInject constructor(
      */
     sealed class UiState {
         object Loading : UiState()
-        data class OnError(val message: String) : UiState()
+        data class Error(val message: String) : UiState()
     }
 }

@@ -85,6 +85,9 @@ class ClassesFragment : Hilt_ClassesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.list?.adapter = adapter
+        // The default add animation fades rows in to full opacity, which would undo the dimming
+        // of upcoming classes that the adapter sets on each row.
+        binding?.list?.itemAnimator = null
         // Setting a click listener makes the view clickable, so taps on it are consumed here.
         binding?.content?.setOnClickListener(NoOpClickListener)
 

@@ -13,21 +13,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProfileEditBinding
-import app.di.forum.BaseForumFragment
+import app.di.forum.Hilt_ForumFragment
 import app.di.forum.ForumFragmentArgs
 import app.di.forum.ForumMessagesAdapter
 import app.di.forum.ForumMessagesSetterFunction
 import app.di.forum.ForumStateReference
 import app.di.forum.NavigateUpLambda
-import app.di.forum.ObserveMessageCommentsCoroutine
+import app.di.forum.observeMessageComments
 import app.di.forum.StateObserver
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.firebase.auth.FirebaseAuth
 import com.elvevo.R
 import kotlinx.coroutines.launch
+import unnamed.ForumClickListener
 
-class ForumFragment : BaseForumFragment() {
+class ForumFragment : Hilt_ForumFragment() {
 
     /**
      * Scoped to this fragment, unlike the activity-scoped view models used by ClassesFragment.
@@ -37,8 +38,8 @@ class ForumFragment : BaseForumFragment() {
     fun getForumViewModel(): ForumViewModel = viewModel
 
     private val chatViewModelLazy: ForumFragmentArgs by navArgs()
-    private var binding: ProfileEditBinding? = null
-    private val messagesAdapter = ForumMessagesAdapter()
+    var binding: ProfileEditBinding? = null
+    val forumAdapter = ForumMessagesAdapter()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_forum, null, false)
@@ -72,8 +73,12 @@ class ForumFragment : BaseForumFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.list?.adapter = messagesAdapter
+        binding?.list?.adapter = forumAdapter
 
         // Glide.with(this) ties the request to this fragment's lifecycle. The URL is null when no
         // one is signed in or the account has no photo.
@@ -92,6 +97,6 @@ class ForumFragment : BaseForumFragment() {
         getForumViewModel().stateLiveData.observe(viewLifecycleOwner, StateObserver(ForumStateReference(this)))
         // Runs in viewModelScope, so it is cancelled when the view model is cleared, not when the
         // view is destroyed.
-        getForumViewModel().viewModelScope.launch(block = ObserveMessageCommentsCoroutine(getForumViewModel(), chatViewModelLazy.message))
+        getForumViewModel().viewModelScope.launch { getForumViewModel().observeMessageComments(chatViewModelLazy.message) }
     }
 }

@@ -6,16 +6,19 @@ import androidx.lifecycle.ViewModel
 import app.di.forum.ForumViewState
 import app.data.remote.ChatRepository
 import com.elvevo.core.data.model.Message
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
- * message is lateinit, so reading it before assignment throws
+ * currentMessage is lateinit, so reading it before assignment throws
  * UninitializedPropertyAccessException.
  */
-class ForumViewModel(private val chatRepository: ChatRepository) : ViewModel() {
-    val stateLiveData: LiveData<ForumViewState> get() = state
-    val state = MutableLiveData<ForumViewState>()
+@HiltViewModel
+class ForumViewModel @Inject constructor(val repository: ChatRepository) : ViewModel() {
+    val stateLiveData: LiveData<ForumViewState> get() = viewState
+    val viewState = MutableLiveData<ForumViewState>()
 
-    lateinit var message: Message
+    lateinit var currentMessage: Message
 
 
     val messagesLiveData: LiveData<List<Message>> get() = messages
