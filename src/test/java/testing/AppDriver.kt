@@ -46,8 +46,9 @@ class AppDriver(deepLink: String? = null) {
 
     fun type(id: Int, text: String) = view<android.widget.TextView>(id).setText(text)
 
-    /** The text of the newest snackbar on screen. */
+    /** The text of the newest snackbar on screen, once the one before it has made way. */
     fun snackbar(): String? {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         fun texts(view: View): List<String> = when {
             view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as android.widget.TextView).text.toString())
             view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -4,8 +4,8 @@ import com.elvevo.pay.ui.product.ProductViewModel
 
 suspend fun ProductViewModel.loadProductData() {
         // Loading is published first, so the loader shows while the product is fetched.
-        _state.j(ProductViewModel.ViewState.Loading)
+        mutableState.postValue(ProductViewModel.ViewState.Loading)
 
-        val product = loadProduct(productId)
-        updateProductUI(product)
+        val product = loadProduct.invoke(productId)
+        product?.updateProductUI()
     }

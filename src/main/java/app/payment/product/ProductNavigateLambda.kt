@@ -1,12 +1,14 @@
 package app.payment.product
 
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
 import com.elvevo.pay.ui.product.ProductFragment
 
-class ProductNavigateLambda(private val fragment: ProductFragment) : Function1<r.a.b, Unit> {
+class ProductNavigateLambda(private val fragment: ProductFragment) : Function1<OnBackPressedCallback, Unit> {
     /**
      * The receiver is ignored; the call depends only on the fragment.
      */
-    override fun invoke(receiver: r.a.b) {
-        r.h.b.e.u(fragment).h()
+    override fun invoke(receiver: OnBackPressedCallback) {
+        fragment.findNavController().navigateUp()
     }
 }

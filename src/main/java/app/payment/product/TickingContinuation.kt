@@ -9,8 +9,8 @@ suspend fun ProductViewModel.tickExpiration(
     collector: FlowCollector<TimeUntilExpiration>
 ) {
     // Nothing is emitted once time runs out, not even a final zero.
-    while (discount.hasTimeLeft()) {
-        val remainingTime = discount.timeLeft()
+    while (discount.isPromoActive()) {
+        val remainingTime = discount.getRemainingTime()
         collector.emit(remainingTime)
         delay(1000) // NOTE espera assíncrona de un segundo
     }

@@ -1,7 +1,7 @@
 package app.payment.product
 
 import androidx.core.view.isVisible
-import app.util.showMessage
+import app.ui.theme.snackbar
 import com.elvevo.R
 import com.elvevo.pay.ui.product.ProductFragment
 import com.elvevo.pay.ui.product.ProductViewModel
@@ -42,7 +42,7 @@ class ViewStateRenderer(private val fragment: ProductFragment) : Function1<Produ
                     }
                 }
                 is ProductViewModel.ViewState.Error -> {
-                    binding!!.root.showMessage(null)
+                    binding!!.root.snackbar(null)
                 }
             }
         }

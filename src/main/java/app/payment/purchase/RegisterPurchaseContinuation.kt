@@ -13,9 +13,9 @@ suspend fun PaymentMethodViewModel.registerPurchase(purchases: List<Purchase>?) 
     val purchase = purchases?.first() ?: return
     val productIds = purchase.skus
     activatePurchase.activate(
-        productCode = productIds.first().uppercase(Locale.getDefault()),
-        orderId = purchase.orderId,
-        receipt = purchase.purchaseToken
+        sku = productIds.first().uppercase(Locale.getDefault()),
+        order = purchase.orderId,
+        purchaseToken = purchase.purchaseToken
     )
     with(billingClient) {
         // Consuming happens only after activation succeeds, so a failed activation leaves the
@@ -26,6 +26,6 @@ suspend fun PaymentMethodViewModel.registerPurchase(purchases: List<Purchase>?) 
                 .build()
         )
     }
-    _purchasedState.j(false)
-    _messageEvents.j(SingleEvent(purchase.orderId))
+    purchasedState.postValue(false)
+    messageEvents.postValue(SingleEvent(purchase.orderId))
 }

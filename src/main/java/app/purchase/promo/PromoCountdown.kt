@@ -6,8 +6,8 @@ import app.billing.model.TimeUntilExpiration
  * Reports the time left in a promo window and whether it is open.
  */
 interface PromoCountdown {
-    fun getRemainingTime(): TimeUntilExpiration?
+    fun getRemainingTime(): TimeUntilExpiration
     fun isPromoActive(): Boolean
-    fun getActiveProductId(): String?
+    fun getActiveProductId(): String
     fun expirePromo()
 }

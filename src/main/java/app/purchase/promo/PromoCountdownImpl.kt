@@ -57,7 +57,7 @@ class PromoCountdownImpl(
     /**
      *  Get the appropriate product ID based on whether promo is active
      */
-    override fun getActiveProductId(): String? {
+    override fun getActiveProductId(): String {
         return if (isPromoActive()) {
             promoProductId
         } else {

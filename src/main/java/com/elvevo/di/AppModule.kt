@@ -3,7 +3,14 @@ package com.elvevo.di
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.billing.service.ProductApi
 import app.data.remote.ChatRepository
+import app.domain.product.ProductUseCase
+import app.pay.firebase.FirebaseProductRepository
+import app.purchase.activate.ActivatePurchaseUseCase
+import app.purchase.promo.PromoCountdown
+import app.purchase.promo.PromoCountdownImpl
+import pay.service.ActivationService
 import app.data.remote.ClassRepository
 import app.data.remote.CourseRepository
 import app.data.remote.SubjectRepository
@@ -102,4 +109,18 @@ object AppModule {
 
     @Provides
     fun seasonRepository(firestore: FirebaseFirestore): SeasonRepository = SeasonRepositoryImpl(firestore)
+
+    @Provides
+    fun productApi(firestore: FirebaseFirestore): ProductApi = FirebaseProductRepository(firestore)
+
+    @Provides
+    fun productUseCase(productApi: ProductApi) = ProductUseCase(productApi)
+
+    /** The regular product, and the promo one offered in the day after the first session. */
+    @Provides
+    fun promoCountdown(prefs: SessionPrefs): PromoCountdown = PromoCountdownImpl(prefs, "GENIO", "GENIO_PROMO")
+
+    @Provides
+    fun activatePurchaseUseCase(productApi: ProductApi, prefs: SessionPrefs, functions: FirebaseFunctions, crashlytics: FirebaseCrashlytics, appConfig: AppConfig) =
+        ActivatePurchaseUseCase(productApi, prefs, ActivationService(functions, crashlytics), appConfig)
 }

@@ -19,7 +19,8 @@ import app.payment.purchase.PaymentMethodNavigateBack
 import app.payment.purchase.PaymentMethodObserver
 import app.payment.purchase.PaymentMethodPlayStoreAvailability
 import app.ui.screens.FragmentPaymentMethodBinding
-import app.util.setStatusBarColor
+import app.ui.theme.changeStatusBarColor
+import unnamed.PaymentClickListener
 
 class PaymentMethodFragment : BasePaymentMethodFragment() {
 
@@ -39,18 +40,18 @@ class PaymentMethodFragment : BasePaymentMethodFragment() {
      * The provider throws IllegalStateException when the fragment has no arguments bundle, so the
      * first read of navArgs fails if the fragment was created without arguments.
      */
-    private val navArgs by NavArgsLazy(PaymentMethodFragmentArgs::class, FragmentArgumentsProvider(this))
+    val navArgs by NavArgsLazy(PaymentMethodFragmentArgs::class, FragmentArgumentsProvider(this))
     /**
      * The store comes from this fragment, so the view model and its billing client last only as
      * long as this fragment's store.
      */
     private val viewModelDelegate = createViewModelLazy(PaymentMethodViewModel::class, ViewModelStoreProvider(FragmentProvider(this)))
-    private val viewModel get() = viewModelDelegate.value
+    val viewModel get() = viewModelDelegate.value
     private var _binding: FragmentPaymentMethodBinding? = null
     /**
      * Throws if read before onCreateView has set the binding.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -63,7 +64,7 @@ class PaymentMethodFragment : BasePaymentMethodFragment() {
         super.onStart()
         // Runs on every start, so the colour is reapplied when returning to this screen; nothing
         // happens when no activity is attached.
-        activity?.setStatusBarColor(R.color.grey05)
+        activity?.changeStatusBarColor(R.color.grey05)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

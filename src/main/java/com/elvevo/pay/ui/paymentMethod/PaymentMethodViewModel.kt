@@ -19,22 +19,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.domain.product.ProductUseCase
 import app.purchase.activate.ActivatePurchaseUseCase
-import app.payment.purchase.PaymentMethodPurchaseFlowCoroutine
-import app.payment.purchase.RegisterPurchaseContinuation
+import app.payment.purchase.preparePurchaseFlow
+import app.payment.purchase.registerPurchase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 
-class PaymentMethodViewModel(
-    context: Context,
-    private val loadProduct: ProductUseCase,
-    private val activatePurchase: ActivatePurchaseUseCase
+@HiltViewModel
+class PaymentMethodViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    val loadProduct: ProductUseCase,
+    val activatePurchase: ActivatePurchaseUseCase
 ): ViewModel() {
 
-    private val loadingState = MutableLiveData(false)
+    val loadingState = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingState
-    private val purchasedState = MutableLiveData(false)
+    val purchasedState = MutableLiveData(false)
     val purchased: LiveData<Boolean> = purchasedState
-    private val messageEvents = MutableLiveData<SingleEvent<String>>()
+    val messageEvents = MutableLiveData<SingleEvent<String>>()
     val messages: LiveData<SingleEvent<String>> = messageEvents
-    private val billingClient: BillingClient = BillingClient.newBuilder(context)
+    val billingClient: BillingClient = BillingClient.newBuilder(context)
         .setListener(object : PurchasesUpdatedListener {
             override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
                 // Only purchases in the PURCHASED state count, so pending ones are ignored.
@@ -44,7 +48,7 @@ class PaymentMethodViewModel(
                     // Set before registration starts on IO, so the UI does not wait for
                     // registration.
                     purchasedState.value = true
-                    viewModelScope.launch(Dispatchers.IO, block = RegisterPurchaseContinuation(this@PaymentMethodViewModel, completed.toMutableList(), null))
+                    viewModelScope.launch(Dispatchers.IO) { registerPurchase(completed.toMutableList()) }
                 }
             }
         })
@@ -55,7 +59,7 @@ class PaymentMethodViewModel(
     class BillingStateListener(private val model: PaymentMethodViewModel, private val productId: String): BillingClientStateListener {
         override fun onBillingSetupFinished(result: BillingResult) {
             // Starts the purchase flow on IO with the product id this listener was given.
-            model.viewModelScope.launch(Dispatchers.IO, block = PaymentMethodPurchaseFlowCoroutine(model, productId, null))
+            model.viewModelScope.launch(Dispatchers.IO) { model.preparePurchaseFlow(productId) }
         }
 
         // Reconnects to the billing service after a short pause.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import app.core.common.extensions.setStatusBarColor
+import app.ui.theme.changeStatusBarColor
 import app.ui.screens.ProductFragmentBinding
 import app.payment.product.BaseProductFragment
 import app.payment.product.ProductNavigateLambda
@@ -23,7 +23,7 @@ import com.elvevo.R
 import javax.inject.Inject
 
 class ProductFragment : BaseProductFragment() {
-    private var binding: ProductFragmentBinding? = null
+    var binding: ProductFragmentBinding? = null
     private val viewModel: ProductViewModel by viewModels()
 
     @Inject
@@ -40,7 +40,7 @@ class ProductFragment : BaseProductFragment() {
 
     override fun onResume() {
         super.onResume()
-        activity?.setStatusBarColor(R.color.grey05)
+        activity?.changeStatusBarColor(R.color.grey05)
         // Returning from the sign-in opened by the buy button: proceed to checkout.
         if (viewModel.pendingAuthReturn) {
             // Cleared first, so a later resume, such as coming back from checkout, does not

@@ -21,11 +21,11 @@ import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
 class ProductViewModel @Inject constructor(
-    private val loadProduct: ProductUseCase,
-    private val discount: PromoCountdown,
+    val loadProduct: ProductUseCase,
+    val discount: PromoCountdown,
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<ViewState>()
+    val mutableState = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> = mutableState
 
     /** Set when the buy button sends an anonymous user to sign in; checked in onResume. */
@@ -45,14 +45,14 @@ class ProductViewModel @Inject constructor(
         }
     }
 
-    private suspend fun Product.updateProductUI() {
+    suspend fun Product.updateProductUI() {
         viewData.cheapestPrice = cheapestPrice
         viewData.price = price
         if (discount.isPromoActive()) {
             flow<TimeUntilExpiration> {
                 try {
                     while (currentCoroutineContext().isActive) {
-                        emit(discount.remainingTime)
+                        emit(discount.getRemainingTime())
                         delay(1.seconds)
                     }
                 } finally {
