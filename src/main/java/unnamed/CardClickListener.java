@@ -10,14 +10,16 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.elvevo.pay.ui.card.CardFragment;
 import com.elvevo.pay.ui.card.CardViewModel;
 
-import app.ui.screens.FormBinding;
-import app.ui.card.CardFragmentArgs;
-import app.ui.card.CardPaymentCoroutine;
+import androidx.lifecycle.ViewModelKt;
+
+import app.main.pay.databinding.FragmentCardBinding;
+import app.ui.card.CardPaymentCoroutineKt;
 
 import java.util.Objects;
 
-import r.h.b.e;
-import v.l.b.k;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler for CardFragment. Mode 0 and mode 1 are handled; any other mode throws
@@ -39,58 +41,39 @@ public final class CardClickListener implements View.OnClickListener {
             CardFragment cardFragment = (CardFragment) this.target;
             int defaultIndex = CardFragment.DEFAULT_INDEX;
             NavController controller = NavHostFragment.findNavController(cardFragment);
-            controller.h();
+            controller.navigateUp();
         } else if (i == 1) {
-            FormBinding formBinding = ((CardFragment) this.target).binding;
-            k.c(formBinding);
-            Button button = formBinding.btProcessCard;
-            k.d(button, "binding.bttProcessCard");
+            FragmentCardBinding formBinding = ((CardFragment) this.target).getBinding();
+            Button button = formBinding.bttProcessCard;
             // Only a fully opaque process button starts a payment. At any other alpha the click
             // does nothing.
             if (button.getAlpha() == 1.0f) {
-                CardViewModel cardViewModel = (CardViewModel) ((CardFragment) this.target).viewModel.getValue();
-                String productId = ((CardFragmentArgs) ((CardFragment) this.target).sharedViewModel.getValue()).productId;
+                CardViewModel cardViewModel = ((CardFragment) this.target).getViewModel();
+                String productId = ((CardFragment) this.target).getSharedViewModel().getProductId();
                 // Every field is read from the binding at click time. The text is passed exactly
                 // as typed, with no trimming or format check here.
-                FormBinding numberBinding = ((CardFragment) this.target).binding;
-                k.c(numberBinding);
+                FragmentCardBinding numberBinding = ((CardFragment) this.target).getBinding();
                 EditText cardNumberField = numberBinding.etCardNumber;
-                k.d(cardNumberField, "binding.etCardNumber");
                 String cardNumber = cardNumberField.getText().toString();
-                FormBinding expirationBinding = ((CardFragment) this.target).binding;
-                k.c(expirationBinding);
+                FragmentCardBinding expirationBinding = ((CardFragment) this.target).getBinding();
                 EditText expirationField = expirationBinding.etExpiration;
-                k.d(expirationField, "binding.etExpiration");
                 String expiration = expirationField.getText().toString();
-                FormBinding cvvBinding = ((CardFragment) this.target).binding;
-                k.c(cvvBinding);
+                FragmentCardBinding cvvBinding = ((CardFragment) this.target).getBinding();
                 EditText cvvField = cvvBinding.etCVV;
-                k.d(cvvField, "binding.etCVV");
                 String cvv = cvvField.getText().toString();
-                FormBinding nameBinding = ((CardFragment) this.target).binding;
-                k.c(nameBinding);
+                FragmentCardBinding nameBinding = ((CardFragment) this.target).getBinding();
                 EditText nameField = nameBinding.etName;
-                k.d(nameField, "binding.etName");
                 String name = nameField.getText().toString();
-                FormBinding emailBinding = ((CardFragment) this.target).binding;
-                k.c(emailBinding);
+                FragmentCardBinding emailBinding = ((CardFragment) this.target).getBinding();
                 EditText emailField = emailBinding.etEmail;
-                k.d(emailField, "binding.etEmail");
                 String email = emailField.getText().toString();
-                r.m.b.o activity = ((CardFragment) this.target).t0();
-                k.d(activity, "requireActivity()");
+                android.app.Activity activity = ((CardFragment) this.target).requireActivity();
                 Objects.requireNonNull(cardViewModel);
-                k.e(productId, "productId");
-                k.e(cardNumber, "cardNumber");
-                k.e(expiration, "expiration");
-                k.e(cvv, "cvv");
-                k.e(name, "name");
-                k.e(email, "email");
-                k.e(activity, "activity");
-                // CardPaymentCoroutine receives the form values, the activity and the productId.
-                // Its argument order must match its constructor, because the values are all plain
-                // strings and a swap would not fail to compile.
-                l.a.a.b.V(e.E(cardViewModel), null, null, new CardPaymentCoroutine(cardViewModel, cardNumber, expiration, cvv, name, email, activity, productId, null), 3, null);
+                // payWithCard receives the form values, the activity and the productId. Its argument
+                // order must match its parameters, because the values are all plain strings and a
+                // swap would not fail to compile.
+                BuildersKt.launch(ViewModelKt.getViewModelScope(cardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> CardPaymentCoroutineKt.payWithCard(cardViewModel, cardNumber, expiration, cvv, name, email, activity, productId, continuation));
             }
         } else {
             throw null;

@@ -2,11 +2,11 @@ package app.ui.card
 
 import android.app.Activity
 import app.billing.model.Card
-import app.main.shared.util.PaymentResult
+import app.util.result.PaymentResult
 import com.elvevo.pay.domain.useCases.exceptions.InvalidCard
 import com.elvevo.pay.ui.card.CardViewModel
 
-private suspend fun payWithCard(
+suspend fun payWithCard(
     model: CardViewModel,
     cardNumber: String,
     expiry: String,
@@ -48,10 +48,10 @@ private suspend fun payWithCard(
         return
     }
 
-    val paymentResult = model.processCardPaymentUseCase.processCardPayment(orderId, token)
+    val paymentResult = model.processCardPayment(orderId, token)
     when (paymentResult) {
         is PaymentResult.SuccessResult -> {
-            model.mutableCardState.value = CardPaymentState.Success(paymentResult.orderId)
+            model.mutableCardState.value = CardPaymentState.Success(paymentResult.data)
         }
         is PaymentResult.ErrorResult -> {
             model.mutableCardState.value = CardPaymentState.Snackbar("Ocurrió un error al procesar tu pago")

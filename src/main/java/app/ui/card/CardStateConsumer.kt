@@ -1,5 +1,6 @@
 package app.ui.card
 
+import app.ui.card.CardPaymentState as CardViewState
 import androidx.lifecycle.Observer
 
 /**

@@ -1,9 +1,10 @@
 package app.ui.card
 
+import app.ui.card.CardPaymentState as CardViewState
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.util.showSnackbar
-import app.util.showToast
+import app.ui.theme.snackbar
+import app.ui.theme.toast
 import com.elvevo.pay.ui.card.CardFragment
 
 /**
@@ -29,11 +30,11 @@ class CardStateHandler(private val fragment: CardFragment) : (CardViewState) -> 
             is CardViewState.Toast -> {
                 // The loader is hidden before an error is shown.
                 fragment.hideLoader()
-                showToast(fragment, state.message)
+                fragment.toast(state.message)
             }
             is CardViewState.Snackbar -> {
                 fragment.hideLoader()
-                showSnackbar(fragment.binding!!.root, state.message)
+                fragment.binding!!.root.snackbar(state.message)
             }
         }
     }

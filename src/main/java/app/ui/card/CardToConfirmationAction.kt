@@ -6,15 +6,13 @@ import com.elvevo.R
 
 class CardToConfirmationAction(private val orderId: String) :
     NavDirections {
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             // A fresh Bundle is built on every read, holding only "orderId".
             val result = Bundle()
                     result.putString("orderId", this.orderId)
                     return result
         }
-    override val actionId: Int
-        get() = R.id.action_cardFragment_to_confirmationFragment
+    override fun getActionId(): Int = R.id.action_cardFragment_to_confirmationFragment
 
     /**
      * Two actions are equal when their orderId matches, which keeps equals consistent with

@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.collect
 // Each received reference replaces the shown data only when view data is already present
 suspend fun ZenveNexViewModel.subscribeToReference(productId: String) {
     return GetReferenceFlowUseCase(
-            referenceFlow = dependencies.referenceRepository.observeReference(productId),
+            upstream = dependencies.referenceRepository.observeReference(productId),
             dependencies = dependencies,
-            productId = productId
+            referenceId = productId
     ).collect { reference ->
         reference?.let {
             // A reference only replaces view data that already exists; with none, the value stays

@@ -3,7 +3,18 @@ package com.elvevo.di
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import app.billing.service.OrderApi
 import app.billing.service.ProductApi
+import app.billing.service.ReferenceApi
+import app.domain.card.validation.CardValidator
+import app.pay.firebase.FirebaseOrderRepository
+import app.pay.firebase.FirebaseReferenceRepository
+import app.payment.card.process.ProcessCardPaymentUseCase
+import app.payment.oxxo.reference.OxxoUseCaseDependencies
+import app.purchase.confirmation.GetOrderConfirmationUseCase
+import pay.service.PaymentConstants
+import pay.service.ProcessCardService
+import pay.service.ZenveNexService
 import app.data.remote.ChatRepository
 import app.domain.product.ProductUseCase
 import app.pay.firebase.FirebaseProductRepository
@@ -123,4 +134,24 @@ object AppModule {
     @Provides
     fun activatePurchaseUseCase(productApi: ProductApi, prefs: SessionPrefs, functions: FirebaseFunctions, crashlytics: FirebaseCrashlytics, appConfig: AppConfig) =
         ActivatePurchaseUseCase(productApi, prefs, ActivationService(functions, crashlytics), appConfig)
+
+    @Provides
+    fun paymentConstants() = PaymentConstants()
+
+    @Provides
+    fun cardValidator() = CardValidator()
+
+    @Provides
+    fun processCardPaymentUseCase(productApi: ProductApi, functions: FirebaseFunctions, crashlytics: FirebaseCrashlytics, prefs: SessionPrefs, appConfig: AppConfig) =
+        ProcessCardPaymentUseCase(productApi, ProcessCardService(functions, crashlytics), prefs, appConfig)
+
+    @Provides
+    fun orderApi(firestore: FirebaseFirestore, crashlytics: FirebaseCrashlytics): OrderApi = FirebaseOrderRepository(firestore, crashlytics)
+
+    @Provides
+    fun getOrderConfirmationUseCase(orderApi: OrderApi) = GetOrderConfirmationUseCase(orderApi)
+
+    @Provides
+    fun oxxoDependencies(firestore: FirebaseFirestore, crashlytics: FirebaseCrashlytics, productApi: ProductApi, prefs: SessionPrefs, functions: FirebaseFunctions, appConfig: AppConfig) =
+        OxxoUseCaseDependencies(FirebaseReferenceRepository(firestore, crashlytics) as ReferenceApi, productApi, prefs, ZenveNexService(functions, crashlytics), appConfig)
 }

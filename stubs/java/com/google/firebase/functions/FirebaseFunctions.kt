@@ -1,8 +1,8 @@
 // Stand-in for Cloud Functions (com.google.firebase.functions): the app's backend calls answered
 // in memory. It is the billing backend, so it answers unpaid: processCardPayment declines and
 // activatePurchase activates nothing, and no paid order is written. generateZenveNex writes the
-// OXXO reference document that the OXXO screen shows. A test may set [backend] to answer
-// otherwise.
+// OXXO reference document that the OXXO screen shows. Only a test may set [acceptsCardPayments]
+// (an accepted card payment writes its order document) or [backend] to answer otherwise.
 package com.google.firebase.functions
 
 import com.google.android.gms.tasks.Task
@@ -20,12 +20,15 @@ class FirebaseFunctions private constructor() {
     /** Answers a call by name with its data; the stand-in's own answers unless a test sets it. */
     var backend: (name: String, data: Any?) -> Any? = ::answer
 
+    /** Whether processCardPayment accepts: false, unpaid, unless a test sets it. */
+    var acceptsCardPayments = false
+
     fun getHttpsCallable(name: String): HttpsCallableReference = HttpsCallableReference(this, name)
 
     private fun answer(name: String, data: Any?): Any? {
         val order = data as? Map<*, *> ?: emptyMap<String, Any?>()
         return when (name) {
-            "processCardPayment" -> hashMapOf(
+            "processCardPayment" -> if (acceptsCardPayments) acceptCardPayment(order) else hashMapOf(
                 "success" to false,
                 "error" to hashMapOf("details" to listOf(hashMapOf("message" to "El pago con tarjeta no fue aprobado")))
             )
@@ -43,6 +46,15 @@ class FirebaseFunctions private constructor() {
             }
             else -> throw FirebaseException("NOT_FOUND: $name")
         }
+    }
+
+    private fun acceptCardPayment(order: Map<*, *>): Any {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: throw FirebaseException("UNAUTHENTICATED")
+        if (order["tokenId"] == null) throw FirebaseException("INVALID_ARGUMENT: tokenId")
+        val orderId = "ord_" + (1..12).joinToString("") { Random.nextInt(10).toString() }
+        FirebaseFirestore.getInstance().collection("users").document(uid).collection("orders").document(orderId)
+            .set(order.entries.associate { it.key.toString() to it.value } + mapOf("orderId" to orderId, "date" to Timestamp(Date())))
+        return hashMapOf("success" to true, "response" to hashMapOf("orderId" to orderId))
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * This adapts a plain function to an Observer, so the renderer can be observed directly.
  */
-private class ConfirmationStateObserver(
+class ConfirmationStateObserver(
     private val callback: (ConfirmationViewState) -> Unit
 ) : Observer<ConfirmationViewState> {
     override fun onChanged(value: ConfirmationViewState) {

@@ -8,7 +8,7 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment
  * This renders view state into the fragment's binding, so binding must be non-null whenever it is
  * invoked or the !! throws.
  */
-private class ConfirmationStateRenderer(
+class ConfirmationStateRenderer(
     private val fragment: ConfirmationFragment
 ) : (ConfirmationViewState) -> Unit {
     override fun invoke(state: ConfirmationViewState) {

@@ -3,7 +3,7 @@ package app.ui.confirmation.hilt
 import com.elvevo.pay.ui.confirmation.ConfirmationViewModel
 import kotlinx.coroutines.flow.collect
 
-private suspend fun loadOrderDetails(
+suspend fun loadOrderDetails(
     viewModel: ConfirmationViewModel,
     orderId: String
 ) {

@@ -8,7 +8,7 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment
 /**
  * Click listener that pops the back stack up to and including the product fragment.
  */
-private class ProductNavigationClickListener(
+class ProductNavigationClickListener(
     private val fragment: ConfirmationFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {

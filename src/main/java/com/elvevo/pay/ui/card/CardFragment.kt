@@ -10,7 +10,8 @@ import android.webkit.WebView
 import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.main.common.util.setStatusBarColor
+import app.ui.theme.changeStatusBarColor
+import unnamed.CardClickListener
 import app.main.pay.databinding.FragmentCardBinding
 import app.ui.card.BaseCardFragment
 import app.ui.card.CardFragmentArgs
@@ -25,14 +26,18 @@ import t.a.a.a
 class CardFragment : BaseCardFragment() {
 
     var _binding: FragmentCardBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     val sharedViewModel by navArgs<CardFragmentArgs>()
-    private val viewModel by viewModels<CardViewModel>()
+    val viewModel by viewModels<CardViewModel>()
 
-    private fun hideLoader() {
+    fun hideLoader() {
         binding.vLoader.visibility = View.GONE
         binding.vLoaderWindow.visibility = View.GONE
         binding.bttProcessCard.alpha = 1f
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 
     override fun onCreateView(
@@ -47,7 +52,7 @@ class CardFragment : BaseCardFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            it.setStatusBarColor(R.color.grey05)
+            it.changeStatusBarColor(R.color.grey05)
         }
     }
 

@@ -7,17 +7,19 @@ import pay.service.PaymentConstants
 import app.payment.card.process.ProcessCardPaymentUseCase
 import app.domain.card.validation.CardValidator
 import app.ui.card.CardPaymentState
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class CardViewModel(
+@HiltViewModel
+class CardViewModel @Inject constructor(
     val tokenizeCardService: PaymentConstants,
     val processCardPayment: ProcessCardPaymentUseCase,
     val validateCardInfo: CardValidator
 )  : ViewModel() {
 
     /**
-     * Kept private so only this class changes the state, while the UI observes the read-only
-     * cardState.
+     * Set by the payment coroutine, while the UI observes the read-only cardState.
      */
-    private val mutableCardState = MutableLiveData<CardPaymentState>()
+    val mutableCardState = MutableLiveData<CardPaymentState>()
     val cardState: LiveData<CardPaymentState> = mutableCardState
 }
