@@ -5,11 +5,9 @@ import android.view.View;
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment;
 
 import app.ui.animation.ViewAnimationsKt;
-import app.main.classes.databinding.PlayerControlsBinding;
+import app.ui.binding.PlayerControlBinding;
 import app.ui.binding.PlayerOverlayBinding;
 import app.player.PlayerController;
-
-import v.l.b.k;
 
 /**
  * Click handler for the fullscreen player. Modes 0 to 5 are handled; any other mode throws
@@ -28,10 +26,8 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                PlayerOverlayBinding playerOverlayBinding = ((FullscreenPlayerFragment) this.target).binding;
-                k.c(playerOverlayBinding);
-                PlayerControlsBinding playerControlsBinding = playerOverlayBinding.vPlayerControl;
-                k.d(playerControlsBinding, "binding.vPlayerControl");
+                PlayerOverlayBinding playerOverlayBinding = ((FullscreenPlayerFragment) this.target).getBinding();
+                PlayerControlBinding playerControlsBinding = playerOverlayBinding.vPlayerControl;
                 View controlsView = playerControlsBinding.root;
                 // 0 is View.VISIBLE, so notVisible is true for both INVISIBLE and GONE.
                 boolean notVisible = controlsView.getVisibility() != 0;
@@ -42,7 +38,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                PlayerController playerController = ((FullscreenPlayerFragment) this.target).playerController;
+                PlayerController playerController = ((FullscreenPlayerFragment) this.target).getPlayerController();
                 // playerController may still be null, for example before the player is set up. The
                 // click is then ignored rather than failing.
                 if (playerController != null) {
@@ -51,7 +47,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                PlayerController rewindController = ((FullscreenPlayerFragment) this.target).playerController;
+                PlayerController rewindController = ((FullscreenPlayerFragment) this.target).getPlayerController();
                 if (rewindController != null) {
                     // The skip step is 10000 ms, which is 10 seconds, and the same value is used
                     // for rewind and fast forward.
@@ -60,18 +56,18 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                PlayerController forwardController = ((FullscreenPlayerFragment) this.target).playerController;
+                PlayerController forwardController = ((FullscreenPlayerFragment) this.target).getPlayerController();
                 if (forwardController != null) {
                     forwardController.fastForward(10000L);
                     return;
                 }
                 return;
             case 4:
-                // Modes 4 and 5 both leave the screen through popBackWithPosition.
-                FullscreenPlayerFragment.popBackWithPosition((FullscreenPlayerFragment) this.target);
+                // Modes 4 and 5 both leave the screen through navigateBack, handing back the position.
+                ((FullscreenPlayerFragment) this.target).navigateBack();
                 return;
             case 5:
-                FullscreenPlayerFragment.popBackWithPosition((FullscreenPlayerFragment) this.target);
+                ((FullscreenPlayerFragment) this.target).navigateBack();
                 return;
             default:
                 throw null;

@@ -2,11 +2,16 @@ package app.classtime
 
 import app.data.remote.user.UserRepositoryImpl
 import app.domain.repository.UserRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 class UserAccessUseCase(val userRepository: UserRepository) {
     var totalTimeInClass: Long = 0
     var unsavedTime: Long = 0
     var isTicking = false
+
+    /** The class time used so far, emitted every second (availableClassTimeFlow). */
+    fun getAvailableTime(): Flow<Long> = flow { availableClassTimeFlow(this, this@UserAccessUseCase) }
 
     suspend fun saveAttendance() {
         // Ticking stops first, so the flow adds no time while the save suspends.

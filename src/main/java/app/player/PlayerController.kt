@@ -15,4 +15,11 @@ interface PlayerController {
      */
     fun seekToFraction(seekSeconds: Float)
     fun release()
+    fun isPlaying(): Boolean
+    /** The position in milliseconds. */
+    fun currentPosition(): Float
+    /** The duration in milliseconds. */
+    fun duration(): Float
+    /** Seeks to the position in milliseconds. */
+    fun seekTo(millis: Float)
 }

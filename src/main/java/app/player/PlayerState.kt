@@ -4,5 +4,5 @@ package app.player
  * VideoPlayer starts in BUFFER and reports READY once its view is ready.
  */
 enum class PlayerState {
-    READY, BUFFER, PLAYING, PAUSED, ENDED
+    READY, BUFFER, PLAYING, PAUSED, ENDED, UNSTARTED
 }

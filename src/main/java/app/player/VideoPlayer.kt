@@ -4,9 +4,9 @@ import androidx.core.view.isVisible
 import app.ui.widget.onReady
 import com.elvevo.R
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
-import l.a.a.a.b.e
-import l.a.a.a.b.f
-import l.a.a.a.b.h.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 class VideoPlayer(
     private var playerView: YouTubePlayerView?,
@@ -19,7 +19,7 @@ class VideoPlayer(
     /**
      * Stays null until the view reports ready, so every control call does nothing until then.
      */
-    private var player: f? = null
+    private var player: YouTubePlayer? = null
     private var currentMillis = 0L
     private var durationMillis = 0L
     private var isPlaying = false
@@ -40,30 +40,30 @@ class VideoPlayer(
     }
 
     override fun pause() {
-        player?.b()
+        player?.pause()
     }
 
     override fun seekToFraction(seekSeconds: Float) {
         // Example: a 200000 ms duration and 0.25 give 50000 ms, which is 50.0 s.
         val newSeconds = toSeconds((durationMillis * seekSeconds).toLong())
-        player?.c(newSeconds)
+        player?.seekTo(newSeconds)
     }
 
     override fun play() {
-        player?.d()
+        player?.play()
     }
 
     override fun fastForward(millis: Long) {
         // Sub-second parts are dropped: 12900 ms plus 5000 ms seeks to 17.0 s.
         val currentSeconds = toSeconds(currentMillis)
         val newSeconds = currentSeconds + toSeconds(millis)
-        player?.c(newSeconds)
+        player?.seekTo(newSeconds)
     }
 
     override fun rewind(millis: Long) {
         val currentSeconds = toSeconds(currentMillis)
         val newSeconds = currentSeconds - toSeconds(millis)
-        player?.c(newSeconds)
+        player?.seekTo(newSeconds)
 
     }
 
@@ -80,9 +80,9 @@ class VideoPlayer(
                 playerView?.isVisible = true
             }
 
-            playerView?.addYouTubePlayerListener(object : a() {
-                    override fun a(
-                        youTubePlayer: f,
+            playerView?.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                    override fun onCurrentSecond(
+                        youTubePlayer: YouTubePlayer,
                         currentSecond: Float
                     ) {
                         // Seconds arrive as Float, so 12.5 becomes 12500 ms.
@@ -90,8 +90,8 @@ class VideoPlayer(
                         onTimeChanged?.invoke(currentMillis, durationMillis)
                     }
 
-                    override fun r(
-                        youTubePlayer: f,
+                    override fun onVideoDuration(
+                        youTubePlayer: YouTubePlayer,
                         duration: Float
                     ) {
                         // Every duration report also pushes a time update, so listeners see both
@@ -100,9 +100,9 @@ class VideoPlayer(
                         onTimeChanged?.invoke(currentMillis, durationMillis)
                     }
 
-                    override fun h(
-                        youTubePlayer: f,
-                        state: e
+                    override fun onStateChange(
+                        youTubePlayer: YouTubePlayer,
+                        state: PlayerConstants.PlayerState
                     ) {
                         // the library's state ordinals: 2 ended, 3 playing, 4 paused, 5 buffering
                         when (state.ordinal) {
@@ -131,7 +131,7 @@ class VideoPlayer(
         } else {
             if (currentAssetId != assetId) {
                 // startMillis is cut to whole seconds, so 61500 starts at 61.0.
-                player?.f(assetId, (startMillis / 1000).toFloat())
+                player?.loadVideo(assetId, (startMillis / 1000).toFloat())
                 currentAssetId = assetId
             } else {
                 // The same asset resumes playback instead of reloading, and startMillis is then
@@ -151,8 +151,18 @@ class VideoPlayer(
         // isPlaying only changes on playing or paused reports, so this follows the last reported
         // state rather than the last call.
         if (isPlaying)
-            player?.b()
+            player?.pause()
         else play()
+    }
+
+    override fun isPlaying(): Boolean = isPlaying
+
+    override fun currentPosition(): Float = currentMillis.toFloat()
+
+    override fun duration(): Float = durationMillis.toFloat()
+
+    override fun seekTo(millis: Float) {
+        player?.seekTo(toSeconds(millis.toLong()))
     }
 
 }

@@ -9,6 +9,6 @@ class BackPressHandler(
     private val fragment: FullscreenPlayerFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.onBack()
+        fragment.navigateBack()
     }
 }

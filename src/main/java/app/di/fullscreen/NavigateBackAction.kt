@@ -10,6 +10,6 @@ class NavigateBackAction(
     private val fragment: FullscreenPlayerFragment
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(p1: OnBackPressedCallback) {
-        fragment.onBack()
+        fragment.navigateBack()
     }
 }

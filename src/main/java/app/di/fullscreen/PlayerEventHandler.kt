@@ -1,7 +1,7 @@
 package app.di.fullscreen
 
 import android.annotation.SuppressLint
-import app.player.PlayerEvent
+import app.player.PlayerState as PlayerEvent
 import app.util.screen.lockOrientation
 import com.elvevo.R
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment

@@ -1,7 +1,7 @@
 package app.di.fullscreen
 
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
-import app.util.formatDuration
+import app.util.AppUtilsKt.formatDuration
 
 class PositionChangedHandler(
     private val fragment: FullscreenPlayerFragment

@@ -1,7 +1,7 @@
 package app.di.fullscreen
 
 import androidx.navigation.fragment.NavHostFragment
-import app.di.player.UserAccessViewState
+import app.di.player.PlayerUiState as UserAccessViewState
 import com.elvevo.classes.ui.fullscreenPlayer.FullscreenPlayerFragment
 
 class UserAccessHandler(
@@ -22,7 +22,7 @@ class UserAccessHandler(
 
             is UserAccessViewState.Unavailable -> {
                 // The controller is looked up from the fragment on each call, not cached.
-                NavHostFragment.findNavController(fragment).h()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
     }

@@ -9,15 +9,13 @@ data class ActionNewPlayerFragmentToFullscreenPlayerFragment(
     val position : Long,
     val title : String
 ) : NavDirections {
-    override val actionId: Int
-        get() = R.id.action_newPlayerFragment_to_fullscreenPlayerFragment
+    override fun getActionId(): Int = R.id.action_newPlayerFragment_to_fullscreenPlayerFragment
 
     /**
      * Each read builds a fresh Bundle; the keys must match the argument names the destination
      * reads.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             result.putString("videoId",videoId)
             result.putLong("position",position)

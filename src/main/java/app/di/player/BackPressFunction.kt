@@ -9,6 +9,6 @@ class BackPressFunction(
      * No-argument form that hands back navigation to the fragment.
      */
     override fun invoke() {
-        fragment.onBack()
+        fragment.navigateUp()
     }
 }

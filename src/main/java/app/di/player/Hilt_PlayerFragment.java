@@ -10,15 +10,19 @@ import androidx.fragment.app.Fragment;
 
 import com.elvevo.classes.ui.player.PlayerFragment;
 
-import r.p.x_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.util.Utils;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PlayerFragment that supplies a wrapped context and runs injection once per instance.
  */
-public abstract class Hilt_PlayerFragment extends Fragment implements s.a.b.b {
+public abstract class Hilt_PlayerFragment extends Fragment implements GeneratedComponentManager {
 
     public ContextWrapper componentContext;
-    public volatile s.a.a.c.c.e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -32,13 +36,11 @@ public abstract class Hilt_PlayerFragment extends Fragment implements s.a.b.b {
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Activity activity) {
-        // Sets the flag the fragment framework checks after onAttach, instead of calling the
-        // superclass method.
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         // The first attach passes because componentContext is null; after that, the stored context
         // passed through e.b must be this same activity.
-        l.a.a.b.m(contextWrapper == null || s.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Utils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }
 
@@ -47,10 +49,10 @@ public abstract class Hilt_PlayerFragment extends Fragment implements s.a.b.b {
         if (this.componentContext == null) {
             // Calls super.getContext() because the overridden getContext() returns
             // componentContext, which is still null here.
-            this.componentContext = new s.a.a.c.c.f(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!injected) {
                 injected = true;
-                ((PlayerFragmentInjector) d()).inject((PlayerFragment) this);
+                ((PlayerFragmentInjector) generatedComponent()).inject((PlayerFragment) this);
             }
         }
     }
@@ -63,22 +65,22 @@ public abstract class Hilt_PlayerFragment extends Fragment implements s.a.b.b {
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater onGetLayoutInflater = v();
-        return LayoutInflater.from(new s.a.a.c.c.f(onGetLayoutInflater, this));
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the manager visible to other threads,
         // and only one manager is created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new s.a.a.c.c.e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -87,7 +89,7 @@ public abstract class Hilt_PlayerFragment extends Fragment implements s.a.b.b {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public x_2.b getDefaultViewModelProviderFactory() {
-        return l.a.a.b.D(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Utils.fragmentViewModelFactory(this);
     }
 }

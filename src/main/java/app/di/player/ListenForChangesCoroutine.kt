@@ -1,5 +1,6 @@
 package app.di.player
 
+import app.di.player.MediaViewState as MediaState
 import com.elvevo.classes.ui.player.PlayerViewModel
 import kotlinx.coroutines.flow.collect
 import java.util.Date

@@ -1,11 +1,11 @@
 package app.di.player
 
-import app.ui.animation.show
-import app.util.getAmPmAsString
-import app.util.getDayAsString
-import app.util.getHourAsString
-import app.util.getMinutesAsString
-import app.util.getMonthAsString
+import app.ui.animation.ViewAnimationsKt.show
+import app.util.AppUtilsKt.isAM
+import app.util.AppUtilsKt.getDayAsString
+import app.util.AppUtilsKt.getHourAsString
+import app.util.AppUtilsKt.getMinutesAsString
+import app.util.AppUtilsKt.getMonthAsString
 import com.elvevo.R
 import com.elvevo.classes.ui.player.PlayerFragment
 
@@ -32,27 +32,27 @@ class MediaStateHandler(
                 val startDate = p1.media.date!!.toDate()
                 // The message is built from the day, month, hour, minutes and AM/PM of the start
                 // date.
-                fragment.binding!!.ttPlayerMessage.text = fragment.getString(
+                fragment.binding!!.subtitleView.text = fragment.getString(
                     R.string.class_will_start_in,
                     getDayAsString(startDate),
                     getMonthAsString(startDate),
                     getHourAsString(startDate),
                     getMinutesAsString(startDate),
-                    startDate.getAmPmAsString()
+                    if (isAM(startDate)) "AM" else "PM"
                 )
                 // The message and the background are shown together; StartingSoon does the same
                 // with fixed text.
-                show(fragment.binding!!.ttPlayerMessage)
-                show(fragment.binding!!.vPlayerBackground)
-                fragment.binding!!.progress.c()
+                show(fragment.binding!!.subtitleView)
+                show(fragment.binding!!.overlay)
+                fragment.binding!!.progress.hide()
             }
 
             MediaViewState.StartingSoon -> {
-                fragment.binding!!.ttPlayerMessage.text =
+                fragment.binding!!.subtitleView.text =
                     fragment.getString(R.string.class_will_start_soon)
-                show(fragment.binding!!.ttPlayerMessage)
-                show(fragment.binding!!.vPlayerBackground)
-                fragment.binding!!.progress.c()
+                show(fragment.binding!!.subtitleView)
+                show(fragment.binding!!.overlay)
+                fragment.binding!!.progress.hide()
             }
         }
     }

@@ -10,6 +10,6 @@ class PlayerBackHandler(
      * Hands every back press to the player fragment.
      */
     override fun invoke(p1: OnBackPressedCallback) {
-        fragment.onBack()
+        fragment.navigateUp()
     }
 }

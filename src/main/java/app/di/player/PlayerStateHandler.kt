@@ -1,7 +1,8 @@
 package app.di.player
 
 import android.view.View
-import app.player.PlayerEvent
+import app.player.PlayerState as PlayerEvent
+import app.di.player.PlayerUiState as UserAccessViewState
 import com.elvevo.R
 import com.elvevo.classes.ui.player.PlayerFragment
 
@@ -25,8 +26,8 @@ class PlayerStateHandler(
 
                     fragment.setPlayPauseIcon(R.drawable.ic_pause)
                     fragment.binding!!.run {
-                        vPlayerBackground.visibility = View.GONE
-                        progress.c()
+                        overlay.visibility = View.GONE
+                        progress.hide()
                     }
                 }
             }

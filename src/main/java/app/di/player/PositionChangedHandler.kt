@@ -1,6 +1,6 @@
 package app.di.player
 
-import app.util.formatDuration
+import app.util.AppUtilsKt.formatDuration
 import com.elvevo.classes.ui.player.PlayerFragment
 
 class PositionChangedHandler(
@@ -16,9 +16,9 @@ class PositionChangedHandler(
             // is gone.
             fragment.viewModel.lastTick = position
             fragment.binding!!.run {
-                vPlayerControl.tvPosition.text = formatDuration(position)
-                vPlayerControl.tvDuration.text = formatDuration(duration)
-                vSlider.value = sliderValue
+                controls.tvPosition.text = formatDuration(position)
+                controls.tvDuration.text = formatDuration(duration)
+                seekBar.value = sliderValue
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,9 +1,10 @@
 package app.di.player
 
 import android.view.View
-import app.player.PlayerEvent
-import app.ui.animation.hide
-import app.ui.animation.show
+import app.player.PlayerState as PlayerEvent
+import app.ui.animation.ViewAnimationsKt.hide
+import app.ui.animation.ViewAnimationsKt.show
+import app.di.player.PlayerUiState as UserAccessViewState
 import com.elvevo.R
 import com.elvevo.classes.ui.player.PlayerFragment
 
@@ -17,7 +18,7 @@ class UserAccessHandler(
                 // availableTime is placed into the buy template as is, without formatting here.
                 val duration = p1.availableTime
 
-                fragment.binding!!.bttBuy.apply {
+                fragment.binding!!.titleView.apply {
                     visibility = View.VISIBLE
                     text = fragment.getString(
                         R.string.template_buy_message,
@@ -31,11 +32,11 @@ class UserAccessHandler(
                 // playback does not resume.
                 if (fragment.playerController?.state != PlayerEvent.BUFFER) {
                     fragment.binding!!.run {
-                        show(vPlayerControl.root)
-                        hide(vPlayerBackground)
-                        hide(ttPlayerMessage)
-                        progress.c()
-                        hide(bttBuy)
+                        show(controls.root)
+                        hide(overlay)
+                        hide(subtitleView)
+                        progress.hide()
+                        hide(titleView)
                     }
 
                     // Playback resumes only after the overlays are hidden and the controls are

@@ -11,14 +11,14 @@ import com.google.android.material.slider.Slider;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 public final class VideoPlayerBinding {
-    public final View controlsBackground;
-    public final YouTubePlayerView controlsOverlay;
-    public final ControlsPanelBinding controlsPanel;
-    public final CircularProgressIndicator progressIndeterminate;
-    public final ConstraintLayout rootLayout;
-    public final Slider seeker;
+    public final View overlay;
+    public final YouTubePlayerView player;
+    public final PlayerControlBinding controls;
+    public final CircularProgressIndicator progress;
+    public final ConstraintLayout root;
+    public final Slider seekBar;
     public final TextView subtitleView;
-    public final View titleBackground;
+    public final View divider;
     public final TextView titleView;
 
     /**
@@ -26,15 +26,15 @@ public final class VideoPlayerBinding {
      * controlsBackground. Swapping either pair still compiles, so argument order must match the
      * layout. controlsPanel is a nested binding.
      */
-    public VideoPlayerBinding(ConstraintLayout rootLayout, TextView titleView, View titleBackground, TextView subtitleView, CircularProgressIndicator progressIndeterminate, FragmentContainerView fragmentContainer, View controlsBackground, ControlsPanelBinding controlsPanel, Slider seeker, YouTubePlayerView controlsOverlay) {
-        this.rootLayout = rootLayout;
+    public VideoPlayerBinding(ConstraintLayout rootLayout, TextView titleView, View titleBackground, TextView subtitleView, CircularProgressIndicator progressIndeterminate, FragmentContainerView fragmentContainer, View controlsBackground, PlayerControlBinding controlsPanel, Slider seeker, YouTubePlayerView controlsOverlay) {
+        this.root = rootLayout;
         this.titleView = titleView;
-        this.titleBackground = titleBackground;
+        this.divider = titleBackground;
         this.subtitleView = subtitleView;
-        this.progressIndeterminate = progressIndeterminate;
-        this.controlsBackground = controlsBackground;
-        this.controlsPanel = controlsPanel;
-        this.seeker = seeker;
-        this.controlsOverlay = controlsOverlay;
+        this.progress = progressIndeterminate;
+        this.overlay = controlsBackground;
+        this.controls = controlsPanel;
+        this.seekBar = seeker;
+        this.player = controlsOverlay;
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.widget
 
-import l.a.a.a.b.f
-import l.a.a.a.b.h.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 
 /**
- * Only j is overridden; it hands the player to listener, other callbacks inherit.
+ * Only onReady is overridden; it hands the player to listener, other callbacks inherit.
  */
-class PlayerCallbackAdapter(private val listener: (youTubePlayer: f) -> Unit): a() {
-    override fun j(youTubePlayer: f) {
+class PlayerCallbackAdapter(private val listener: (youTubePlayer: YouTubePlayer) -> Unit): AbstractYouTubePlayerListener() {
+    override fun onReady(youTubePlayer: YouTubePlayer) {
         listener.invoke(youTubePlayer)
     }
 }

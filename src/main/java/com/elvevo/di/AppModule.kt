@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.billing.service.OrderApi
+import app.classtime.UserAccessUseCase
+import app.data.remote.user.UserRepositoryImpl
 import app.billing.service.ProductApi
 import app.billing.service.ReferenceApi
 import app.domain.card.validation.CardValidator
@@ -154,4 +156,8 @@ object AppModule {
     @Provides
     fun oxxoDependencies(firestore: FirebaseFirestore, crashlytics: FirebaseCrashlytics, productApi: ProductApi, prefs: SessionPrefs, functions: FirebaseFunctions, appConfig: AppConfig) =
         OxxoUseCaseDependencies(FirebaseReferenceRepository(firestore, crashlytics) as ReferenceApi, productApi, prefs, ZenveNexService(functions, crashlytics), appConfig)
+
+    @Provides
+    fun userAccessUseCase(crashlytics: FirebaseCrashlytics, firestore: FirebaseFirestore, database: FirebaseDatabase, appConfig: AppConfig, auth: FirebaseAuth) =
+        UserAccessUseCase(UserRepositoryImpl(crashlytics, firestore, database, appConfig, auth))
 }

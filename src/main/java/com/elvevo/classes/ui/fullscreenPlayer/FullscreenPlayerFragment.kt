@@ -15,14 +15,23 @@ import app.ui.binding.PlayerOverlayBinding
 import app.player.PlayerController
 import app.player.VideoPlayer
 import com.elvevo.classes.ui.player.PlayerViewModel
-import com.elvevo.util.display.hideSystemUi
+import app.ui.theme.hideSystemUI
+import app.di.fullscreen.BackPressHandler
+import app.di.fullscreen.FullscreenPlayerFragmentArgs
+import app.di.fullscreen.FunctionCollector
+import app.di.fullscreen.Hilt_FullscreenPlayerFragment
+import app.di.fullscreen.NavigateBackAction
+import app.di.fullscreen.PlayerEventHandler
+import app.di.fullscreen.PositionChangedHandler
+import app.di.fullscreen.SliderChangeListener
+import app.di.fullscreen.UserAccessHandler
 
-class FullscreenPlayerFragment : BaseFullscreenPlayerFragment() {
+class FullscreenPlayerFragment : Hilt_FullscreenPlayerFragment() {
     private val args: FullscreenPlayerFragmentArgs by navArgs()
-    private val viewModel: PlayerViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
 
-    private var binding: PlayerOverlayBinding? = null
-    private var playerController: PlayerController? = null
+    var binding: PlayerOverlayBinding? = null
+    var playerController: PlayerController? = null
 
     var position = 0L
 
@@ -73,7 +82,7 @@ class FullscreenPlayerFragment : BaseFullscreenPlayerFragment() {
 
     override fun onPause() {
         super.onPause()
-        requireActivity().hideSystemUi()
+        requireActivity().hideSystemUI()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -84,7 +93,7 @@ class FullscreenPlayerFragment : BaseFullscreenPlayerFragment() {
             .inflateCustomPlayerUi(com.elvevo.R.layout.empty)
 
         binding!!.vPlayerControl.tvTitle.text = args.title
-        requireActivity().hideSystemUi()
+        requireActivity().hideSystemUI()
 
         binding!!.vPlayerControl.vSlider.addOnChangeListener(SliderChangeListener(this))
         // Tied to the view lifecycle, so the callback is removed with the view and cannot fire on
@@ -137,15 +146,15 @@ class FullscreenPlayerFragment : BaseFullscreenPlayerFragment() {
 
         // Created after the listeners are set, so they reach it only through the nullable field.
         playerController = VideoPlayer(
-            player = binding!!.vYouTubePlayer,
-            backPressHandler = BackPressHandler(this),
-            playerEventHandler = PlayerEventHandler(this),
-            positionChangedHandler = PositionChangedHandler(this)
+            playerView = binding!!.vYouTubePlayer,
+            onStart = BackPressHandler(this),
+            onStateChanged = PlayerEventHandler(this),
+            onTimeChanged = PositionChangedHandler(this)
         )
 
         playerController?.load(
-            videoId = args.videoId,
-            startSeconds = args.position
+            args.videoId,
+            args.position
         )
     }
 }

@@ -19,12 +19,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.binding.PlayerControlBinding
 import app.ui.binding.VideoPlayerBinding
-import app.modules.classes.hide
+import app.ui.animation.ViewAnimationsKt.hide
 import app.player.PlayerController
 import app.player.VideoPlayer
-import app.modules.classes.show
+import app.ui.animation.ViewAnimationsKt.show
 import app.di.player.BackPressFunction
-import app.di.player.BasePlayerFragment
+import app.di.player.Hilt_PlayerFragment
 import app.di.player.MediaStateHandler
 import app.di.player.PlayerBackHandler
 import app.di.player.PlayerFragmentArgs
@@ -33,21 +33,21 @@ import app.di.player.PositionChangedHandler
 import app.di.player.PositionObserver
 import app.di.player.SliderChangeListener
 import app.di.player.UserAccessHandler
-import app.modules.common.util.setViewColors
+import app.ui.theme.changeStatusBarColor
 import com.elvevo.R
 import com.elvevo.core.data.model.Media
 import listeners.ClickHandler
 
-class PlayerFragment : BasePlayerFragment() {
+class PlayerFragment : Hilt_PlayerFragment() {
     companion object {
         const val startIndex = 0
     }
 
-    private val viewModel: PlayerViewModel by viewModels()
+    val viewModel: PlayerViewModel by viewModels()
     private val navArgs: PlayerFragmentArgs by navArgs()
 
-    private var binding: VideoPlayerBinding? = null
-    private var playerController: PlayerController? = null
+    var binding: VideoPlayerBinding? = null
+    var playerController: PlayerController? = null
     private var buyDialogShown = false
 
     fun navigateUp() {
@@ -98,17 +98,17 @@ class PlayerFragment : BasePlayerFragment() {
 
     fun showTimeLimitReached() {
         binding!!.controls.also {
-            it.root.hide()
+            hide(it.root)
         }
         binding!!.also {
-            it.overlay.show()
+            show(it.overlay)
             it.subtitleView.apply {
-                show()
+                show(this)
                 text = getString(R.string.label_your_15_minutes_ended)
             }
             it.progress.hide()
             it.titleView.apply {
-                show()
+                show(this)
                 text = getString(R.string.buy_message)
             }
         }
@@ -177,7 +177,7 @@ class PlayerFragment : BasePlayerFragment() {
 
     override fun onResume() {
         super.onResume()
-        requireActivity().setViewColors(R.color.greyx, true)
+        requireActivity().changeStatusBarColor(R.color.greyx, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -207,24 +207,25 @@ class PlayerFragment : BasePlayerFragment() {
         val classId = navArgs.classId
         (childFragmentManager.findFragmentById(R.id.vChat) as NavHostFragment?)?.navController?.let {
             val args = bundleOf("chatId" to classId)
-            it.setGraph(R.navigation.chat_graph, args)
+            it.setGraph(R.xml.chat_graph, args)
         }
+        // observe the "position" value kept in the current back stack entry's saved state, first, so that
+        // a position handed back is the one the media below loads from
+        val navBackStackEntry = findNavController().currentBackStackEntry
+        navBackStackEntry?.savedStateHandle?.getLiveData<Long>("position")?.observe(
+            viewLifecycleOwner, PositionObserver(this)
+        )
         // LiveData holds these values back until the view lifecycle is started. By then
         // playerController below is assigned, so loadMedia does not hit a null controller.
         viewModel.state.observe(viewLifecycleOwner, MediaStateHandler(this))
         viewModel.accessStatus.observe(viewLifecycleOwner, UserAccessHandler(this))
-        // observe the "position" value kept in the current back stack entry's saved state
-        val navBackStackEntry = findNavController().currentBackStackEntry
-        navBackStackEntry?.savedStateHandle?.getLiveData<Int>("position")?.observe(
-            viewLifecycleOwner, PositionObserver(this)
-        )
         // This is created last and released in onDestroyView, so each view gets its own
         // controller. Calls made while it is null do nothing.
         playerController = VideoPlayer(
             playerView,
             BackPressFunction(this),
             PlayerStateHandler(this),
-            positionChangedHandler = PositionChangedHandler(this)
+            onTimeChanged = PositionChangedHandler(this)
         )
     }
 

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.prefs.SessionPrefs
 import app.data.remote.ClassRepository
-import app.main.common.formatDuration
+import app.util.AppUtilsKt.formatDuration
 import app.classtime.UserAccessUseCase
-import app.di.player.MediaState
+import app.di.player.MediaViewState as MediaState
 import app.di.player.PlayerUiState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,25 +17,29 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
+import app.di.player.listenForChangesInClass
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class PlayerViewModel(
-    private val classRepository: ClassRepository,
+@HiltViewModel
+class PlayerViewModel @Inject constructor(
+    val classRepository: ClassRepository,
     private val preferences: SessionPrefs,
-    private val userAccessUseCase: UserAccessUseCase,
+    val userAccessUseCase: UserAccessUseCase,
 ) : ViewModel() {
 
-    private val _state: MutableLiveData<MediaState> = MutableLiveData(MediaState.Finished)
-    val state: LiveData<MediaState> = _state
+    val mutableState: MutableLiveData<MediaState> = MutableLiveData(MediaState.Finished)
+    val state: LiveData<MediaState> = mutableState
 
     private val _accessStatus = MutableLiveData<PlayerUiState>()
     val accessStatus: LiveData<PlayerUiState> = _accessStatus
-    private var pendingCode = ""
-    private var pendingMessage = ""
+    var pendingCode = ""
+    var pendingMessage = ""
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun clearAccessFlag() {
-        if (userAccessUseCase.isTicking()) {
-            userAccessUseCase.setTicking(false)
+        if (userAccessUseCase.isTicking) {
+            userAccessUseCase.isTicking = false
         }
     }
 
@@ -51,7 +55,7 @@ class PlayerViewModel(
             scope.cancel()
             scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
         }
-        scope.launch(Dispatchers.Default) {
+        scope.launch(Dispatchers.Main) {
             userAccessUseCase.getAvailableTime().collect { time ->
                 // one hour in milliseconds
                 val availableTime = 3_600_000L - time
@@ -59,7 +63,7 @@ class PlayerViewModel(
                 // nothing is left.
                 val timeAvailable = availableTime > 0
                 // Non-FREE users always get Hidden, however much time has elapsed.
-                if (preferences.getUserType() != "FREE") {
+                if (preferences.userType != "FREE") {
                     // Assigning only on change keeps observers from being re-notified on every
                     // tick.
                     if (_accessStatus.value !is PlayerUiState.Hidden) {
@@ -80,5 +84,10 @@ class PlayerViewModel(
         }
     }
 
-    private var lastTick = 0L
+    var lastTick = 0L
+
+    /** Follows the class with the given id: its media state, live. */
+    fun start(classId: String) {
+        viewModelScope.launch { listenForChangesInClass(classId) }
+    }
 }
