@@ -46,14 +46,19 @@ class AppDriver(deepLink: String? = null) {
 
     fun type(id: Int, text: String) = view<android.widget.TextView>(id).setText(text)
 
+    private var lastSnackbar: String? = null
+
     /** The text of the newest snackbar on screen, once the one before it has made way. */
     fun snackbar(): String? {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
         fun texts(view: View): List<String> = when {
             view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as android.widget.TextView).text.toString())
             view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return texts(activity.window.decorView).lastOrNull()
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            texts(activity.window.decorView).singleOrNull()?.takeIf { it != lastSnackbar }?.let { lastSnackbar = it; return it }
+        }
+        return texts(activity.window.decorView).lastOrNull().also { lastSnackbar = it }
     }
 }

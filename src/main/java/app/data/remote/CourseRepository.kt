@@ -10,6 +10,9 @@ class CourseRepository(
     val firestore: FirebaseFirestore
 ) {
 
+    /** The session preferences this repository was made with. */
+    val preferences: SessionPrefs get() = preferencesRepo
+
     /**
      * Returns null both when the document is absent and when the read fails.
      */

@@ -4,6 +4,7 @@ import com.elvevo.R
 import com.elvevo.classes.ui.classes.ClassesFragment
 import com.elvevo.core.data.model.Season
 import com.elvevo.core.ui.custom.TopBarView
+import com.elvevo.settings.ui.SettingsPanelFragment
 
 class SetSeasonTitleReference internal constructor(private val fragment: ClassesFragment) :
     (Season?) -> Unit {
@@ -17,6 +18,10 @@ class SetSeasonTitleReference internal constructor(private val fragment: Classes
             icon = R.drawable.ic_classes
             tint = null // limpiar el tinte color
             setMainClickListener(FragmentClickListener(fragment, seasonName))
+            // The action opens the settings panel over home, in home's own container.
+            setActionClickListener {
+                fragment.parentFragmentManager.beginTransaction().add(fragment.id, SettingsPanelFragment()).commit()
+            }
         }
     }
 }

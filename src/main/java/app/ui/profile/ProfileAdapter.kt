@@ -11,7 +11,7 @@ import app.ui.binding3.ItemListBinding
 import app.ui.binding3.ItemListExpandBinding
 import app.ui.binding3.ItemProfileBinding
 import app.ui.binding3.ItemSpacerBinding
-import app.ui.pill.ItemPillBinding
+import app.ui.pill.PillItemBinding
 import app.ui.profile.item.CourseClickListener
 import app.ui.profile.item.ExpandViewHolder
 import app.ui.profile.item.ItemClickListener
@@ -19,9 +19,9 @@ import app.ui.profile.item.ListViewHolder
 import app.ui.profile.item.ProfileViewHolder
 import app.ui.profile.item.SpacerViewHolder
 import app.ui.profile.item.UserTypeClickListener
-import app.util.ext.getColorCompat
-import app.util.ext.tint
-import app.util.header.HeaderViewHolder
+import app.ui.theme.getCompatColor
+import app.ui.theme.setTint
+import app.ui.holder.HeaderViewHolder
 import com.bumptech.glide.Glide
 import com.google.firebase.auth.FirebaseAuth
 import com.elvevo.R
@@ -56,7 +56,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // 0: pill header, 1: spacer, 3: course row, 4: profile, anything else: list entry
         return when(viewType) {
             0 -> HeaderViewHolder(
-                ItemPillBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
+                PillItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             )
             1 -> SpacerViewHolder(
                 ItemSpacerBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_spacer, parent, false))
@@ -93,11 +93,11 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // A missing user type is treated the same as a free account.
                     if (userType == null || userType.isFree) {
                         ttUserType.text = "Aún no eres Premium :("
-                        ttUserType.setTextColor(root.context.getColorCompat(R.color.red))
+                        ttUserType.setTextColor(root.context.getCompatColor(R.color.red))
                         ttExpirationDate.isVisible = false
                     } else {
                         ttUserType.text = "Eres Premium"
-                        ttUserType.setTextColor(root.context.getColorCompat(R.color.cyan))
+                        ttUserType.setTextColor(root.context.getCompatColor(R.color.cyan))
                         val date = userType.expiration?.toDate()?.let {
                             // Locale.US keeps ASCII digits whatever the device locale is.
                             SimpleDateFormat("dd/MM/yyyy", Locale.US).format(it)
@@ -116,7 +116,7 @@ class ProfileAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Clearing the filter when there is no tint stops a recycled row keeping a
                     // previous row's tint.
                     data.tint?.let {
-                        vIcon.tint(data.tint)
+                        vIcon.setTint(data.tint)
                     } ?: vIcon.clearColorFilter()
                     root.setOnClickListener(ItemClickListener(data))
                 }

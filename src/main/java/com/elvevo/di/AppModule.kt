@@ -27,6 +27,7 @@ import pay.service.ActivationService
 import app.data.remote.ClassRepository
 import app.data.remote.CourseRepository
 import app.data.remote.SubjectRepository
+import app.data.remote.UserTypeRepository
 import app.season.SeasonRepository
 import app.seasons.repository.impl.SeasonRepositoryImpl
 import app.prefs.SessionPrefs
@@ -160,4 +161,7 @@ object AppModule {
     @Provides
     fun userAccessUseCase(crashlytics: FirebaseCrashlytics, firestore: FirebaseFirestore, database: FirebaseDatabase, appConfig: AppConfig, auth: FirebaseAuth) =
         UserAccessUseCase(UserRepositoryImpl(crashlytics, firestore, database, appConfig, auth))
+
+    @Provides
+    fun userTypeRepository(firestore: FirebaseFirestore) = UserTypeRepository(firestore)
 }

@@ -1,0 +1,45 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.elvevo.R;
+
+/**
+ * Views of item_list_expand, the course row of the settings panel.
+ */
+public final class ItemListExpandBinding {
+
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final ImageView vIcon;
+    @NonNull
+    public final TextView ttLabel;
+
+    public ItemListExpandBinding(@NonNull LinearLayout root, @NonNull ImageView vIcon, @NonNull TextView ttLabel) {
+        this.root = root;
+        this.vIcon = vIcon;
+        this.ttLabel = ttLabel;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    private static <T extends View> T find(View view, int id) {
+        T found = view.findViewById(id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return found;
+    }
+
+    @NonNull
+    public static ItemListExpandBinding bind(@NonNull View view) {
+        return new ItemListExpandBinding((LinearLayout) view, find(view, R.id.vIcon), find(view, R.id.ttLabel));
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.elvevo.R;
+
+/**
+ * Views of item_profile, the profile row of the settings panel.
+ */
+public final class ItemProfileBinding {
+
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final ImageView vAvatar;
+    @NonNull
+    public final TextView ttName;
+    @NonNull
+    public final TextView ttUserType;
+    @NonNull
+    public final TextView ttExpirationDate;
+
+    public ItemProfileBinding(@NonNull LinearLayout root, @NonNull ImageView vAvatar, @NonNull TextView ttName, @NonNull TextView ttUserType, @NonNull TextView ttExpirationDate) {
+        this.root = root;
+        this.vAvatar = vAvatar;
+        this.ttName = ttName;
+        this.ttUserType = ttUserType;
+        this.ttExpirationDate = ttExpirationDate;
+    }
+
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    private static <T extends View> T find(View view, int id) {
+        T found = view.findViewById(id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return found;
+    }
+
+    @NonNull
+    public static ItemProfileBinding bind(@NonNull View view) {
+        return new ItemProfileBinding((LinearLayout) view, find(view, R.id.vAvatar), find(view, R.id.ttName), find(view, R.id.ttUserType), find(view, R.id.ttExpirationDate));
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.binding3;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import com.elvevo.R;
+
+/**
+ * The spacer row of the settings panel.
+ */
+public final class ItemSpacerBinding {
+
+    @NonNull
+    public final View root;
+
+    public ItemSpacerBinding(@NonNull View root) {
+        this.root = root;
+    }
+
+    @NonNull
+    public View getRoot() {
+        return root;
+    }
+
+    private static <T extends View> T find(View view, int id) {
+        T found = view.findViewById(id);
+        if (found == null) {
+            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
+        }
+        return found;
+    }
+
+    @NonNull
+    public static ItemSpacerBinding bind(@NonNull View view) {
+        return new ItemSpacerBinding((View) view);
+    }
+}
