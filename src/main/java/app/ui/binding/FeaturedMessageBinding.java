@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -42,17 +44,9 @@ public final class FeaturedMessageBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FeaturedMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_featured_message, parent, attachToParent);
-        return new FeaturedMessageBinding((LinearLayout) view, find(view, R.id.imgUser), find(view, R.id.vLineContinuation), find(view, R.id.ttName), find(view, R.id.ttMessage), find(view, R.id.ttTimeInVideo));
+        return new FeaturedMessageBinding((LinearLayout) view, Views.find(view, R.id.imgUser), Views.find(view, R.id.vLineContinuation), Views.find(view, R.id.ttName), Views.find(view, R.id.ttMessage), Views.find(view, R.id.ttTimeInVideo));
     }
 }

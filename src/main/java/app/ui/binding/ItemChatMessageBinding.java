@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -45,17 +47,9 @@ public final class ItemChatMessageBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemChatMessageBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_chat_message, parent, attachToParent);
-        return new ItemChatMessageBinding((LinearLayout) view, find(view, R.id.imgUser), find(view, R.id.ttName), find(view, R.id.ttTime), find(view, R.id.ttMessage), find(view, R.id.imageView), find(view, R.id.ttResponseCount));
+        return new ItemChatMessageBinding((LinearLayout) view, Views.find(view, R.id.imgUser), Views.find(view, R.id.ttName), Views.find(view, R.id.ttTime), Views.find(view, R.id.ttMessage), Views.find(view, R.id.imageView), Views.find(view, R.id.ttResponseCount));
     }
 }

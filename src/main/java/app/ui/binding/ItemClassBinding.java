@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -51,17 +53,9 @@ public final class ItemClassBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemClassBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_class, parent, attachToParent);
-        return new ItemClassBinding((LinearLayout) view, find(view, R.id.ttDay), find(view, R.id.ttMonth), find(view, R.id.vThumbnail), find(view, R.id.ttTitle), find(view, R.id.vColorIndicator), find(view, R.id.ttSubjectName), find(view, R.id.ttHour), find(view, R.id.ttTimePeriod));
+        return new ItemClassBinding((LinearLayout) view, Views.find(view, R.id.ttDay), Views.find(view, R.id.ttMonth), Views.find(view, R.id.vThumbnail), Views.find(view, R.id.ttTitle), Views.find(view, R.id.vColorIndicator), Views.find(view, R.id.ttSubjectName), Views.find(view, R.id.ttHour), Views.find(view, R.id.ttTimePeriod));
     }
 }

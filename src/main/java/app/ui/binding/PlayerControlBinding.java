@@ -8,9 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elvevo.R;
+
+import app.common.util.Views;
 import com.google.android.material.slider.Slider;
 
-import java.util.Objects;
 
 /**
  * Views of layout_player_controls, the one controls layout of the player and the fullscreen
@@ -55,18 +56,14 @@ public final class PlayerControlBinding {
         this.tvDuration = tvDuration;
         this.tvPosition = tvPosition;
         this.tvTitle = tvTitle;
-        this.vSlider = Objects.requireNonNull(root.findViewById(R.id.vSlider), "vSlider");
-    }
-
-    private static <T extends View> T find(View view, int id) {
-        return Objects.requireNonNull(view.findViewById(id), view.getResources().getResourceName(id));
+        this.vSlider = Views.find(root, R.id.vSlider);
     }
 
     @NonNull
     public static PlayerControlBinding bind(@NonNull View view) {
-        return new PlayerControlBinding((ConstraintLayout) view, find(view, R.id.bttClosePlayer),
-                find(view, R.id.bttForward), find(view, R.id.bttPlayPause), find(view, R.id.bttRewind),
-                find(view, R.id.bttToggleFullscreen), find(view, R.id.spacer), find(view, R.id.tvDuration),
-                find(view, R.id.tvPosition), find(view, R.id.tvTitle));
+        return new PlayerControlBinding((ConstraintLayout) view, Views.find(view, R.id.bttClosePlayer),
+                Views.find(view, R.id.bttForward), Views.find(view, R.id.bttPlayPause), Views.find(view, R.id.bttRewind),
+                Views.find(view, R.id.bttToggleFullscreen), Views.find(view, R.id.spacer), Views.find(view, R.id.tvDuration),
+                Views.find(view, R.id.tvPosition), Views.find(view, R.id.tvTitle));
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -30,16 +32,8 @@ public final class ItemListBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemListBinding bind(@NonNull View view) {
-        return new ItemListBinding((LinearLayout) view, find(view, R.id.vIcon), find(view, R.id.ttLabel));
+        return new ItemListBinding((LinearLayout) view, Views.find(view, R.id.vIcon), Views.find(view, R.id.ttLabel));
     }
 }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -36,16 +38,8 @@ public final class ItemProfileBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemProfileBinding bind(@NonNull View view) {
-        return new ItemProfileBinding((LinearLayout) view, find(view, R.id.vAvatar), find(view, R.id.ttName), find(view, R.id.ttUserType), find(view, R.id.ttExpirationDate));
+        return new ItemProfileBinding((LinearLayout) view, Views.find(view, R.id.vAvatar), Views.find(view, R.id.ttName), Views.find(view, R.id.ttUserType), Views.find(view, R.id.ttExpirationDate));
     }
 }

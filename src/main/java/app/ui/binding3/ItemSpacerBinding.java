@@ -24,14 +24,6 @@ public final class ItemSpacerBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemSpacerBinding bind(@NonNull View view) {
         return new ItemSpacerBinding((View) view);

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -49,18 +51,10 @@ public final class FragmentPaymentMethodBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentPaymentMethodBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_payment_method, parent, attachToParent);
-        return new FragmentPaymentMethodBinding((FrameLayout) view, find(view, R.id.bttBack), find(view, R.id.bttOXXO), find(view, R.id.bttCard), find(view, R.id.bttPlayStore), find(view, R.id.vPlayStoreIcon), find(view, R.id.vLoaderWindow), find(view, R.id.vLoader));
+        return new FragmentPaymentMethodBinding((FrameLayout) view, Views.find(view, R.id.bttBack), Views.find(view, R.id.bttOXXO), Views.find(view, R.id.bttCard), Views.find(view, R.id.bttPlayStore), Views.find(view, R.id.vPlayStoreIcon), Views.find(view, R.id.vLoaderWindow), Views.find(view, R.id.vLoader));
     }
 
     @NonNull

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -65,18 +67,10 @@ public final class ProductFragmentBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ProductFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_product, parent, attachToParent);
-        return new ProductFragmentBinding((FrameLayout) view, find(view, R.id.ttCheapestPrice), find(view, R.id.ttPrice), find(view, R.id.vClockBackground), find(view, R.id.vClock), find(view, R.id.ttDaysCounter), find(view, R.id.ttHoursCounter), find(view, R.id.ttMinutesCounter), find(view, R.id.ttSecondsCounter), find(view, R.id.buttonBuy), find(view, R.id.layoutSupport), find(view, R.id.buttonBuyBottom), find(view, R.id.vLoader));
+        return new ProductFragmentBinding((FrameLayout) view, Views.find(view, R.id.ttCheapestPrice), Views.find(view, R.id.ttPrice), Views.find(view, R.id.vClockBackground), Views.find(view, R.id.vClock), Views.find(view, R.id.ttDaysCounter), Views.find(view, R.id.ttHoursCounter), Views.find(view, R.id.ttMinutesCounter), Views.find(view, R.id.ttSecondsCounter), Views.find(view, R.id.buttonBuy), Views.find(view, R.id.layoutSupport), Views.find(view, R.id.buttonBuyBottom), Views.find(view, R.id.vLoader));
     }
 
     @NonNull

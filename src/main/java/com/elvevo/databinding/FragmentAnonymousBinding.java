@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
+import app.common.util.Views;
+
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -51,19 +53,11 @@ public final class FragmentAnonymousBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentAnonymousBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_anonymous, parent, attachToParent);
-        return new FragmentAnonymousBinding((RelativeLayout) view, find(view, R.id.navBack), find(view, R.id.etName),
-                find(view, R.id.etEmail), find(view, R.id.etPass), find(view, R.id.bttCreateAccount),
-                find(view, R.id.vLoading));
+        return new FragmentAnonymousBinding((RelativeLayout) view, Views.find(view, R.id.navBack), Views.find(view, R.id.etName),
+                Views.find(view, R.id.etEmail), Views.find(view, R.id.etPass), Views.find(view, R.id.bttCreateAccount),
+                Views.find(view, R.id.vLoading));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -61,17 +63,9 @@ public final class FragmentConfirmationBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentConfirmationBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_confirmation, parent, attachToParent);
-        return new FragmentConfirmationBinding((FrameLayout) view, find(view, R.id.tvOrderNumberLabel), find(view, R.id.tvOrderNumber), find(view, R.id.tvPaymentMethodLabel), find(view, R.id.tvPaymentMethod), find(view, R.id.tvDateLabel), find(view, R.id.tvDate), find(view, R.id.tvPriceLabel), find(view, R.id.tvPrice), find(view, R.id.bttContinue), find(view, R.id.vLoader), find(view, R.id.tvLoaderLabel));
+        return new FragmentConfirmationBinding((FrameLayout) view, Views.find(view, R.id.tvOrderNumberLabel), Views.find(view, R.id.tvOrderNumber), Views.find(view, R.id.tvPaymentMethodLabel), Views.find(view, R.id.tvPaymentMethod), Views.find(view, R.id.tvDateLabel), Views.find(view, R.id.tvDate), Views.find(view, R.id.tvPriceLabel), Views.find(view, R.id.tvPrice), Views.find(view, R.id.bttContinue), Views.find(view, R.id.vLoader), Views.find(view, R.id.tvLoaderLabel));
     }
 }

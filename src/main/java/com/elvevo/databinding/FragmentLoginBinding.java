@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.common.util.Views;
+
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -68,21 +70,13 @@ public final class FragmentLoginBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentLoginBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_login, parent, attachToParent);
-        return new FragmentLoginBinding((RelativeLayout) view, find(view, R.id.navBack), find(view, R.id.etEmail),
-                find(view, R.id.etPass), find(view, R.id.bttResetPassword), find(view, R.id.bttLoginWithEmail),
-                find(view, R.id.bttCreateAccount), find(view, R.id.bttLoginWithFacebook),
-                find(view, R.id.bttLoginWithGoogle), find(view, R.id.bttTerms), find(view, R.id.bttPrivacy),
-                find(view, R.id.vLoading));
+        return new FragmentLoginBinding((RelativeLayout) view, Views.find(view, R.id.navBack), Views.find(view, R.id.etEmail),
+                Views.find(view, R.id.etPass), Views.find(view, R.id.bttResetPassword), Views.find(view, R.id.bttLoginWithEmail),
+                Views.find(view, R.id.bttCreateAccount), Views.find(view, R.id.bttLoginWithFacebook),
+                Views.find(view, R.id.bttLoginWithGoogle), Views.find(view, R.id.bttTerms), Views.find(view, R.id.bttPrivacy),
+                Views.find(view, R.id.vLoading));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 
 /**
@@ -36,17 +38,9 @@ public final class FragmentZenveNexBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentZenveNexBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_zenvenex, parent, attachToParent);
-        return new FragmentZenveNexBinding((LinearLayout) view, find(view, R.id.bttBack), find(view, R.id.tvReferenceNumber), find(view, R.id.tvInstruction2));
+        return new FragmentZenveNexBinding((LinearLayout) view, Views.find(view, R.id.bttBack), Views.find(view, R.id.tvReferenceNumber), Views.find(view, R.id.tvInstruction2));
     }
 }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -40,18 +42,10 @@ public final class DialogBuyBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static DialogBuyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.dialog_buy, parent, attachToParent);
-        return new DialogBuyBinding((LinearLayout) view, find(view, R.id.vImage), find(view, R.id.tvTitle), find(view, R.id.tvDescription), find(view, R.id.bttBuy));
+        return new DialogBuyBinding((LinearLayout) view, Views.find(view, R.id.vImage), Views.find(view, R.id.tvTitle), Views.find(view, R.id.tvDescription), Views.find(view, R.id.bttBuy));
     }
 
     @NonNull

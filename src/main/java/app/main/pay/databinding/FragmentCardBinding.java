@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -56,18 +58,10 @@ public final class FragmentCardBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentCardBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_card, parent, attachToParent);
-        return new FragmentCardBinding((FrameLayout) view, find(view, R.id.bttBack), find(view, R.id.etCardNumber), find(view, R.id.etExpiration), find(view, R.id.etCVV), find(view, R.id.etName), find(view, R.id.etEmail), find(view, R.id.bttProcessCard), find(view, R.id.vLoaderWindow), find(view, R.id.vLoader));
+        return new FragmentCardBinding((FrameLayout) view, Views.find(view, R.id.bttBack), Views.find(view, R.id.etCardNumber), Views.find(view, R.id.etExpiration), Views.find(view, R.id.etCVV), Views.find(view, R.id.etName), Views.find(view, R.id.etEmail), Views.find(view, R.id.bttProcessCard), Views.find(view, R.id.vLoaderWindow), Views.find(view, R.id.vLoader));
     }
 
     @NonNull

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elvevo.R;
 
@@ -28,17 +30,9 @@ public final class FragmentSeasonPickerBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static FragmentSeasonPickerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_season_picker, parent, attachToParent);
-        return new FragmentSeasonPickerBinding((LinearLayout) view, find(view, R.id.secondaryList));
+        return new FragmentSeasonPickerBinding((LinearLayout) view, Views.find(view, R.id.secondaryList));
     }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+
+import app.common.util.Views;
 import com.elvevo.R;
 import com.google.android.material.card.MaterialCardView;
 
@@ -36,17 +38,9 @@ public final class ItemSeasonBinding {
         return root;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     @NonNull
     public static ItemSeasonBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.item_season, parent, attachToParent);
-        return new ItemSeasonBinding((LinearLayout) view, find(view, R.id.thumbnailCard), find(view, R.id.ttTitle), find(view, R.id.ttDates));
+        return new ItemSeasonBinding((LinearLayout) view, Views.find(view, R.id.thumbnailCard), Views.find(view, R.id.ttTitle), Views.find(view, R.id.ttDates));
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import app.common.util.Views;
+
 import com.elvevo.R;
 
 /**
@@ -44,22 +46,14 @@ public final class LayoutTopBarBinding {
         this.vActionIcon = vActionIcon;
     }
 
-    private static <T extends View> T find(View view, int id) {
-        T found = view.findViewById(id);
-        if (found == null) {
-            throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
-        }
-        return found;
-    }
-
     /**
      * The parent is required: it receives the views of the merge layout.
      */
     @NonNull
     public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, boolean attachToParent) {
         inflater.inflate(R.layout.layout_top_bar, parent, true);
-        return new LayoutTopBarBinding(parent, find(parent, R.id.vTitle), find(parent, R.id.vIcon),
-                find(parent, R.id.ttTitle), find(parent, R.id.vExpand), find(parent, R.id.bttAction),
-                find(parent, R.id.vActionIcon));
+        return new LayoutTopBarBinding(parent, Views.find(parent, R.id.vTitle), Views.find(parent, R.id.vIcon),
+                Views.find(parent, R.id.ttTitle), Views.find(parent, R.id.vExpand), Views.find(parent, R.id.bttAction),
+                Views.find(parent, R.id.vActionIcon));
     }
 }
