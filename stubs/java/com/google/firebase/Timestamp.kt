@@ -29,9 +29,6 @@ class Timestamp(val seconds: Long, val nanoseconds: Int) : Comparable<Timestamp>
     }
 
     companion object {
-        @JvmStatic
-        fun now(): Timestamp = Timestamp(Date())
-
         @JvmField
         val CREATOR: Parcelable.Creator<Timestamp> = object : Parcelable.Creator<Timestamp> {
             override fun createFromParcel(source: Parcel): Timestamp = Timestamp(source.readLong(), source.readInt())

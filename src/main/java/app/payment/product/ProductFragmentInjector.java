@@ -7,7 +7,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import com.elvevo.pay.ui.product.ProductFragment;
 
 /**
- * BaseProductFragment.inject casts the generated component to this type, so the component must
+ * BaseProductFragment casts the generated component to this type, so the component must
  * implement it.
  */
 @EntryPoint

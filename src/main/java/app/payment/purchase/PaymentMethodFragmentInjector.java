@@ -7,7 +7,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment;
 
 /**
- * BasePaymentMethodFragment.inject casts the generated component to this type, so the component must
+ * BasePaymentMethodFragment casts the generated component to this type, so the component must
  * implement it.
  */
 @EntryPoint

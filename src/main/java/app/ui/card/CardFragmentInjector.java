@@ -7,7 +7,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import com.elvevo.pay.ui.card.CardFragment;
 
 /**
- * BaseCardFragment.inject casts the generated component to this type, so the component must
+ * BaseCardFragment casts the generated component to this type, so the component must
  * implement it.
  */
 @EntryPoint

@@ -28,7 +28,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     object BillingResponseCode {
         const val OK = 0
         const val USER_CANCELED = 1
-        const val SERVICE_DISCONNECTED = -1
     }
 
     private var connected = false
@@ -85,7 +84,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 }
 
-class BillingResult(val responseCode: Int, val debugMessage: String = "")
+class BillingResult(val responseCode: Int)
 
 interface BillingClientStateListener {
     fun onBillingSetupFinished(result: BillingResult)
@@ -96,12 +95,9 @@ interface PurchasesUpdatedListener {
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?)
 }
 
-/** A product of the store, from its JSON description ("productId", "type", "price"). */
+/** A product of the store, from its JSON description ("productId", ...). */
 class SkuDetails(val originalJson: String) {
-    private val json = JSONObject(originalJson)
-    val sku: String get() = json.getString("productId")
-    val type: String get() = json.optString("type", "inapp")
-    val price: String get() = json.optString("price")
+    val sku: String get() = JSONObject(originalJson).getString("productId")
 }
 
 /** A purchase, from the JSON Play reports ("orderId", "purchaseToken", "productId", "purchaseState"). */
@@ -115,7 +111,6 @@ class Purchase(val originalJson: String) {
     val purchaseState: Int get() = if (json.optInt("purchaseState") == 4) PurchaseState.PENDING else PurchaseState.PURCHASED
 
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
         const val PENDING = 2
     }

@@ -17,8 +17,8 @@ class FirebaseUser internal constructor(
         private set
     var displayName: String? = displayName
         private set
-    var photoUrl: Uri? = null
-        private set
+    /** No photo is ever set in the stand-in. */
+    val photoUrl: Uri? = null
     var isAnonymous: Boolean = isAnonymous
         private set
 
@@ -30,7 +30,6 @@ class FirebaseUser internal constructor(
 
     fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         request.displayName?.let { displayName = it }
-        request.photoUri?.let { photoUrl = it }
         return Tasks.forResult(null)
     }
 
@@ -43,16 +42,13 @@ class FirebaseUser internal constructor(
     }
 }
 
-class UserProfileChangeRequest private constructor(val displayName: String?, val photoUri: Uri?) {
+class UserProfileChangeRequest private constructor(val displayName: String?) {
     class Builder {
         private var displayName: String? = null
-        private var photoUri: Uri? = null
 
         fun setDisplayName(displayName: String?): Builder = apply { this.displayName = displayName }
 
-        fun setPhotoUri(photoUri: Uri?): Builder = apply { this.photoUri = photoUri }
-
-        fun build(): UserProfileChangeRequest = UserProfileChangeRequest(displayName, photoUri)
+        fun build(): UserProfileChangeRequest = UserProfileChangeRequest(displayName)
     }
 }
 

@@ -20,8 +20,6 @@ class DataSnapshot internal constructor(
         get() = (ordered ?: (value as? Map<*, *>)?.entries?.map { it.key.toString() to it.value }?.sortedBy { it.first } ?: emptyList())
             .map { DataSnapshot(ref.child(it.first), it.second) }
 
-    val childrenCount: Long get() = children.count().toLong()
-
     fun child(path: String): DataSnapshot =
         DataSnapshot(ref.child(path), path.split('/').fold(value) { node, key -> (node as? Map<*, *>)?.get(key) })
 }

@@ -18,8 +18,6 @@ class DatabaseReference internal constructor(database: FirebaseDatabase, path: L
         return Tasks.forResult(null)
     }
 
-    fun removeValue(): Task<Void?> = setValue(null)
-
     override fun toString(): String = "/" + path.joinToString("/")
 }
 

@@ -14,11 +14,7 @@ interface ChildEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-class DatabaseError(val message: String) {
-    fun toException(): DatabaseException = DatabaseException(message)
-}
-
-class DatabaseException(message: String) : RuntimeException(message)
+class DatabaseError(val message: String)
 
 object ServerValue {
     /** Written as this placeholder, stored as the time of the write in milliseconds. */

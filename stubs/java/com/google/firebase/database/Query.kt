@@ -51,11 +51,6 @@ open class Query internal constructor(
         return listener
     }
 
-    fun addListenerForSingleValueEvent(listener: ValueEventListener) {
-        val snapshot = snapshot()
-        MainThread.post { listener.onDataChange(snapshot) }
-    }
-
     fun addChildEventListener(listener: ChildEventListener): ChildEventListener {
         var seen = emptyMap<String, Any?>()
         database.listen(path, listener) {

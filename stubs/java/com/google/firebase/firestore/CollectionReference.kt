@@ -3,7 +3,5 @@ package com.google.firebase.firestore
 
 class CollectionReference internal constructor(firestore: FirebaseFirestore, path: String) : Query(firestore, path) {
 
-    val id: String get() = path.substringAfterLast('/')
-
     fun document(documentPath: String): DocumentReference = DocumentReference(firestore, "$path/$documentPath")
 }

@@ -7,8 +7,6 @@ import com.google.firebase.standin.ObjectMapper
 
 class DocumentReference internal constructor(private val firestore: FirebaseFirestore, val path: String) {
 
-    val id: String get() = path.substringAfterLast('/')
-
     fun collection(collectionPath: String): CollectionReference = CollectionReference(firestore, "$path/$collectionPath")
 
     private fun snapshot() = DocumentSnapshot(this, firestore.documents[path])

@@ -5,15 +5,7 @@ import com.google.firebase.standin.ObjectMapper
 
 open class DocumentSnapshot internal constructor(val reference: DocumentReference, val data: Map<String, Any?>?) {
 
-    val id: String get() = reference.id
-
-    fun exists(): Boolean = data != null
-
-    fun get(field: String): Any? = data?.get(field)
-
     fun getLong(field: String): Long? = (data?.get(field) as? Number)?.toLong()
-
-    fun getString(field: String): String? = data?.get(field) as? String
 
     fun <T> toObject(valueType: Class<T>): T? = ObjectMapper.toObject(data, valueType)
 }

@@ -23,8 +23,6 @@ class FirebaseFirestore private constructor() {
 
     fun collection(path: String): CollectionReference = CollectionReference(this, path)
 
-    fun document(path: String): DocumentReference = DocumentReference(this, path)
-
     internal fun write(path: String, fields: Map<String, Any?>?) {
         if (fields == null) documents.remove(path) else documents[path] = fields
         listeners.forEach { MainThread.post(it) }

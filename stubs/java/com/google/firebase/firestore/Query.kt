@@ -1,4 +1,4 @@
-// Stand-in for Firestore's Query: filters, orders and limits the documents of one collection of
+// Stand-in for Firestore's Query: filters and orders the documents of one collection of
 // the in-memory store (see FirebaseFirestore).
 package com.google.firebase.firestore
 
@@ -11,12 +11,11 @@ open class Query internal constructor(
     internal val path: String,
     private val filters: List<(Map<String, Any?>) -> Boolean> = emptyList(),
     private val order: List<Pair<String, Direction>> = emptyList(),
-    private val limit: Long? = null,
 ) {
     enum class Direction { ASCENDING, DESCENDING }
 
-    private fun with(filter: ((Map<String, Any?>) -> Boolean)? = null, orderBy: Pair<String, Direction>? = null, limit: Long? = this.limit) =
-        Query(firestore, path, filters + listOfNotNull(filter), order + listOfNotNull(orderBy), limit)
+    private fun with(filter: ((Map<String, Any?>) -> Boolean)? = null, orderBy: Pair<String, Direction>? = null) =
+        Query(firestore, path, filters + listOfNotNull(filter), order + listOfNotNull(orderBy))
 
     fun whereEqualTo(field: String, value: Any?): Query =
         with(filter = { ObjectMapper.same(it[field], ObjectMapper.toData(value)) })
@@ -25,10 +24,6 @@ open class Query internal constructor(
         with(filter = { doc -> (doc[field] as? List<*>)?.any { ObjectMapper.same(it, ObjectMapper.toData(value)) } == true })
 
     fun orderBy(field: String, direction: Direction): Query = with(orderBy = field to direction)
-
-    fun orderBy(field: String): Query = orderBy(field, Direction.ASCENDING)
-
-    fun limit(limit: Long): Query = with(limit = limit)
 
     internal fun snapshot(): QuerySnapshot {
         val prefix = "$path/"
@@ -40,7 +35,6 @@ open class Query internal constructor(
             matches = matches.sortedWith(if (direction == Direction.ASCENDING) byField else byField.reversed())
         }
         if (order.isNotEmpty()) matches = matches.filter { doc -> order.all { doc.value.containsKey(it.first) } }
-        if (limit != null) matches = matches.take(limit.toInt())
         return QuerySnapshot(matches.map { DocumentSnapshot(DocumentReference(firestore, it.key), it.value) })
     }
 
