@@ -24,8 +24,9 @@ class SessionPrefs(private val preferences: SharedPreferences) {
     /**
      * Falls back to FREE when unset, never null.
      */
-    val userType: String
+    var userType: String
         get() = preferences.getString(PrefKey.USER_TYPE.name, "FREE") ?: "FREE"
+        set(userType) = preferences.edit().putString(PrefKey.USER_TYPE.name, userType).apply()
 
     fun getValue(key: PrefKey, default: Long): Long = preferences.getLong(key.name, default)
 

@@ -51,7 +51,7 @@ class DataRepositoriesTest {
 
     @Test
     fun savingAttendanceAddsTheUnsavedTime() {
-        runOnMain { FirebaseAuth.getInstance().signInAnonymously() }
+        runOnMain { FirebaseAuth.getInstance().signInAnonymously().await() }
         val appConfig = AppConfig(name = "App", school = "UNAM", sendToHome = Intent(), sendToStart = Intent())
         val repository = UserRepositoryImpl(FirebaseCrashlytics.getInstance(), firestore, database, appConfig, FirebaseAuth.getInstance())
         val useCase = UserAccessUseCase(repository)

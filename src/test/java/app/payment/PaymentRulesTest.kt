@@ -22,6 +22,7 @@ import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,7 +94,7 @@ class PaymentRulesTest {
 
     @Test
     fun orderConfirmationLabelsThePaymentMethod() {
-        val uid = runOnMain { FirebaseAuth.getInstance().signInAnonymously().result!!.user!!.uid }
+        val uid = runOnMain { FirebaseAuth.getInstance().signInAnonymously().await().user!!.uid }
         val orders = firestore.collection("users").document(uid).collection("orders")
         orders.document("o1").set(Order(paymentMethod = "oxxo", orderId = "o1", productPrice = 350, date = Timestamp(Date(0))))
         orders.document("o2").set(Order(paymentMethod = "in_app", orderId = "o2"))

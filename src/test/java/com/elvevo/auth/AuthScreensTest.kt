@@ -4,6 +4,7 @@ import android.net.Uri
 import com.elvevo.R
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -13,11 +14,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
 import testing.idleMain
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 class AuthScreensTest {
 
-    private fun login(): AppDriver = AppDriver().apply { click(R.id.bttAuth) }
+    private fun login(): AppDriver {
+        FirebaseAuth.getInstance().signOut()
+        return AppDriver().apply { click(R.id.bttAuth) }
+    }
 
     private fun AppDriver.submit(button: Int, vararg fields: Pair<Int, String>): String? {
         fields.forEach { (id, text) -> type(id, text) }
@@ -27,7 +32,6 @@ class AuthScreensTest {
 
     @Test
     fun loginChecksTheFormThenSignsInAndOpensHome() {
-        FirebaseAuth.getInstance().signOut()
         val app = login()
         assertEquals(R.id.loginFragment, app.navController.currentDestination!!.id)
         val button = R.id.bttLoginWithEmail
@@ -36,6 +40,8 @@ class AuthScreensTest {
         assertEquals("Ingresa tu contraseña", app.submit(button, R.id.etEmail to "ana@correo.mx", R.id.etPass to ""))
         assertEquals("The password is invalid or the user does not have a password.", app.submit(button, R.id.etPass to "otra"))
         assertNull(app.nextStartedActivity())
+        // The loading overlay covers the form while signing in; after an error it makes way.
+        assertFalse(app.view<android.view.View>(R.id.vLoading).isShown)
 
         app.submit(button, R.id.etPass to "secreta1")
         assertEquals("uid-ana", FirebaseAuth.getInstance().currentUser!!.uid)
@@ -55,7 +61,6 @@ class AuthScreensTest {
 
     @Test
     fun createAccountChecksNameEmailPasswordInOrderThenCreatesTheAccount() {
-        FirebaseAuth.getInstance().signOut()
         val app = login().apply { click(R.id.bttCreateAccount) }
         val button = R.id.bttCreateAccount
         assertEquals("Ingresa tu nombre", app.submit(button, R.id.etName to "", R.id.etEmail to "", R.id.etPass to ""))
@@ -75,7 +80,7 @@ class AuthScreensTest {
     @Test
     fun anonymousUserBecomesAnEmailAccount() {
         val auth = FirebaseAuth.getInstance()
-        auth.signInAnonymously().result.user!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName("Lucía").build())
+        runOnMain { auth.signInAnonymously().await().user!!.updateProfile(UserProfileChangeRequest.Builder().setDisplayName("Lucía").build()).await() }
         val app = AppDriver()
         app.navController.navigate(Uri.parse("elvevo://auth"))
         idleMain()
@@ -92,6 +97,6 @@ class AuthScreensTest {
         assertFalse(user.isAnonymous)
         assertEquals("lucia@correo.mx", user.email)
         assertEquals("Lucía Gómez", user.displayName)
-        assertEquals(R.id.coverFragment, app.navController.currentDestination!!.id)
+        assertEquals(R.id.classesFragment, app.navController.currentDestination!!.id)
     }
 }

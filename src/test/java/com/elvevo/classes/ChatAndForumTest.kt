@@ -10,6 +10,7 @@ import com.elvevo.core.data.model.Message
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
 import com.google.firebase.database.FirebaseDatabase
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +20,7 @@ import org.robolectric.annotation.Config
 import testing.AppDriver
 import testing.idleMain
 import java.util.UUID
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
@@ -46,8 +48,10 @@ class ChatAndForumTest {
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id)!!.text.toString() }
     }
 
-    private fun signIn(name: String) = FirebaseAuth.getInstance().signInAnonymously().result.user!!
-        .updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build())
+    private fun signIn(name: String) = runOnMain {
+        FirebaseAuth.getInstance().signInAnonymously().await().user!!
+            .updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).await()
+    }
 
     @Test
     fun chatShowsItsClassMessagesLive() {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.di.player.SliderChangeListener
-import app.prefs.SessionPrefs
 import com.elvevo.R
 import com.elvevo.classes.ui.player.PlayerFragment
 import com.google.firebase.Timestamp
@@ -43,7 +42,7 @@ class PlayerTest {
 
     @Before
     fun signIn() {
-        FirebaseAuth.getInstance().signInAnonymously()
+        runOnMain { FirebaseAuth.getInstance().signInAnonymously().await() }
     }
 
     private fun newClass(daysFromNow: Long, videoId: String?, title: String = "Clase de prueba"): String {
@@ -146,7 +145,7 @@ class PlayerTest {
 
         val other = openClass(newClass(-1, "vid-close"))
         other.click(R.id.bttClosePlayer)
-        assertEquals(R.id.coverFragment, other.navController.currentDestination!!.id)
+        assertEquals(R.id.classesFragment, other.navController.currentDestination!!.id)
     }
 
     @Test
@@ -177,7 +176,8 @@ class PlayerTest {
 
     @Test
     fun aPaidUserHasNoLimit() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit().putString(SessionPrefs.PrefKey.USER_TYPE.name, "GENIO").commit()
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+            .collection("subscriptions").document("UNIVERSITY").set(mapOf("userType" to "GENIO"))
         val app = openClass(newClass(-1, "vid-paid")).playing("vid-paid")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
         assertEquals(View.GONE, app.view<View>(R.id.bttBuy).visibility)

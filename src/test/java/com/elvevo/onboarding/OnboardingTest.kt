@@ -10,6 +10,7 @@ import com.elvevo.App
 import com.elvevo.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 import testing.AppDriver
 import testing.idleMain
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
@@ -33,6 +35,7 @@ class OnboardingTest {
 
     @Test
     fun coverShowsTheBrandAndLeadsToThePickerOrToSignIn() {
+        FirebaseAuth.getInstance().signOut()
         val app = AppDriver()
         assertEquals("Entra a la universidad", app.view<TextView>(R.id.tvTitle).text.toString())
         assertEquals("Clases en vivo, videos y simuladores para tu examen de admisión", app.view<TextView>(R.id.tvSubtitle).text.toString())
@@ -47,6 +50,7 @@ class OnboardingTest {
 
     @Test
     fun pickerListsPopularByIndexAndFiltersIgnoringAccentsAndCase() {
+        FirebaseAuth.getInstance().signOut()
         val app = AppDriver()
         app.click(R.id.bttStart)
         app.openUniversities()
@@ -109,10 +113,12 @@ class OnboardingTest {
     }
 
     @Test
-    fun appStartReloadsTheSignedInUser() {
-        val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
+    fun appStartReloadsTheSignedInUserAndOpensHome() {
+        val uid = runOnMain { FirebaseAuth.getInstance().signInAnonymously().await() }.user!!.uid
         ShadowLog.clear()
         (RuntimeEnvironment.getApplication() as App).onCreate()
+        idleMain()
         assertTrue(ShadowLog.getLogsForTag("FirebaseAuth").any { it.msg == "Reloaded user $uid" })
+        assertEquals(R.id.classesFragment, AppDriver().navController.currentDestination!!.id)
     }
 }

@@ -11,6 +11,7 @@ import com.elvevo.R
 import com.elvevo.pay.ui.buyDialog.BuyDialog
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.functions.FirebaseFunctions
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
 import testing.idleMain
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 class BuyingTest {
@@ -39,7 +41,7 @@ class BuyingTest {
 
     private fun AppDriver.text(id: Int) = view<TextView>(id).text.toString()
 
-    private fun signInWithEmail() = FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1")
+    private fun signInWithEmail() = runOnMain { FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1").await() }
 
     @Test
     fun buyDialogShowsTheContentOfItsTypeAndOpensTheProduct() {
@@ -77,7 +79,7 @@ class BuyingTest {
         // Leaving the product while the promo runs ends it; the regular product shows next time.
         app.activity.onBackPressed()
         idleMain()
-        assertEquals(R.id.coverFragment, app.navController.currentDestination!!.id)
+        assertEquals(R.id.classesFragment, app.navController.currentDestination!!.id)
         app.waitUntil { System.currentTimeMillis() - prefs.getLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, 0) >= 86_400_000 }
         val again = AppDriver().open("elvevo://buy")
         again.waitUntil { again.text(R.id.ttCheapestPrice).isNotEmpty() }
@@ -87,7 +89,7 @@ class BuyingTest {
 
     @Test
     fun buyingSendsAnAnonymousUserToSignInFirst() {
-        FirebaseAuth.getInstance().signInAnonymously()
+        runOnMain { FirebaseAuth.getInstance().signInAnonymously().await() }
         val app = AppDriver().open("elvevo://buy")
         app.click(R.id.buttonBuy)
         assertEquals(R.id.anonymousFragment, app.navController.currentDestination!!.id)

@@ -10,6 +10,7 @@ import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
+import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.AppDriver
 import testing.idleMain
 import java.util.Date
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentScreensTest {
@@ -32,7 +34,7 @@ class PaymentScreensTest {
 
     @Before
     fun signInAndStartThePromo() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1")
+        runOnMain { FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1").await() }
         RuntimeEnvironment.getApplication().getSharedPreferences("session", 0).edit()
             .putLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, System.currentTimeMillis()).commit()
         functions.backend = { name, data -> calls.add(name); defaultBackend(name, data) }
@@ -112,7 +114,7 @@ class PaymentScreensTest {
         assertEquals(java.text.SimpleDateFormat("d MMM, yyyy", java.util.Locale.US).format(Date()), app.text(R.id.tvDate))
 
         app.click(R.id.bttContinue)
-        assertEquals(R.id.coverFragment, app.navController.currentDestination!!.id)
+        assertEquals(R.id.classesFragment, app.navController.currentDestination!!.id)
     }
 
     @Test

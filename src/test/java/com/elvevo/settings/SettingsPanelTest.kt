@@ -12,6 +12,7 @@ import com.elvevo.settings.ui.SettingsPanelFragment
 import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -27,6 +28,7 @@ import testing.idleMain
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import testing.runOnMain
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1200dp")
@@ -35,7 +37,7 @@ class SettingsPanelTest {
 
     @Before
     fun signIn() {
-        FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1")
+        runOnMain { FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1").await() }
     }
 
     private fun openPanel(): Pair<AppDriver, SettingsPanelFragment> {
@@ -69,6 +71,11 @@ class SettingsPanelTest {
             .set(mapOf("userType" to "GENIO", "expiration" to Timestamp(expiration)))
         app.waitUntil { panel.row(1).text(R.id.ttUserType) == "Eres Premium" }
         assertEquals("hasta " + SimpleDateFormat("dd/MM/yyyy", Locale.US).format(expiration), panel.row(1).text(R.id.ttExpirationDate))
+        // The stored user type follows the subscription: a paying user's buy row does nothing.
+        assertEquals("GENIO", prefs.getString(SessionPrefs.PrefKey.USER_TYPE.name, null))
+        panel.row(4).performClick()
+        idleMain()
+        assertEquals(R.id.classesFragment, app.navController.currentDestination!!.id)
         FirebaseFirestore.getInstance().collection("users").document("uid-ana").collection("subscriptions").document("UNIVERSITY")
             .set(mapOf("userType" to "FREE"))
         app.waitUntil { panel.row(1).text(R.id.ttUserType) == "Aún no eres Premium :(" }
@@ -99,6 +106,20 @@ class SettingsPanelTest {
         buyPanel.row(4).performClick()
         idleMain()
         assertEquals(R.id.productFragment, buying.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun backOrATapOnTheDimmedBackgroundClosesThePanel() {
+        val (app, panel) = openPanel()
+        app.activity.onBackPressed()
+        idleMain()
+        assertFalse(panel.isAdded)
+        assertFalse(app.activity.isFinishing)
+
+        val (_, tapped) = openPanel()
+        tapped.requireView().performClick()
+        idleMain()
+        assertFalse(tapped.isAdded)
     }
 
     @Test

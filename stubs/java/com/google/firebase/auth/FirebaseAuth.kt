@@ -1,11 +1,14 @@
 // Stand-in for Firebase Authentication (com.google.firebase.auth): users kept in memory
 // (seeded from the "auth" section of stubs/seed.json: e-mail -> {password, uid, displayName}),
 // with e-mail/password sign-in and sign-up, anonymous sign-in, linking an anonymous user to an
-// e-mail credential, profile updates, reload and sign-out.
+// e-mail credential, profile updates, reload and sign-out. As with the real SDK, each task
+// completes on a later turn of the main looper, not when it is returned.
 package com.google.firebase.auth
 
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseException
 import com.google.firebase.standin.Seed
 import java.util.UUID
@@ -27,18 +30,18 @@ class FirebaseAuth private constructor() {
         }
     }
 
-    private fun signedIn(user: FirebaseUser): Task<AuthResult> {
+    private fun signedIn(user: FirebaseUser): AuthResult {
         currentUser = user
-        return Tasks.forResult(AuthResult(user))
+        return AuthResult(user)
     }
 
-    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
+    fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> = later {
         val account = accounts[email.trim()]
-            ?: return Tasks.forException(FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier."))
+            ?: throw FirebaseAuthException("ERROR_USER_NOT_FOUND", "There is no user record corresponding to this identifier.")
         if (account.password != password) {
-            return Tasks.forException(FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password."))
+            throw FirebaseAuthException("ERROR_WRONG_PASSWORD", "The password is invalid or the user does not have a password.")
         }
-        return signedIn(account.user)
+        signedIn(account.user)
     }
 
     internal fun register(email: String, password: String, user: FirebaseUser): FirebaseException? {
@@ -49,13 +52,13 @@ class FirebaseAuth private constructor() {
         return null
     }
 
-    fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
+    fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = later {
         val user = FirebaseUser(UUID.randomUUID().toString(), email.trim(), null, false)
-        register(email.trim(), password, user)?.let { return Tasks.forException(it) }
-        return signedIn(user)
+        register(email.trim(), password, user)?.let { throw it }
+        signedIn(user)
     }
 
-    fun signInAnonymously(): Task<AuthResult> = signedIn(FirebaseUser(UUID.randomUUID().toString(), null, null, true))
+    fun signInAnonymously(): Task<AuthResult> = later { signedIn(FirebaseUser(UUID.randomUUID().toString(), null, null, true)) }
 
     fun signOut() {
         currentUser = null
@@ -68,6 +71,19 @@ class FirebaseAuth private constructor() {
         @Synchronized
         fun getInstance(): FirebaseAuth = instance ?: FirebaseAuth().also { instance = it }
     }
+}
+
+/** Runs [answer] on a later turn of the main looper; its result or exception completes the task. */
+internal fun <T> later(answer: () -> T): Task<T> {
+    val source = TaskCompletionSource<T>()
+    Handler(Looper.getMainLooper()).post {
+        try {
+            source.setResult(answer())
+        } catch (e: Exception) {
+            source.setException(e)
+        }
+    }
+    return source.task
 }
 
 class AuthResult internal constructor(val user: FirebaseUser?)

@@ -5,7 +5,6 @@ package com.google.firebase.auth
 import android.net.Uri
 import android.util.Log
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
 
 class FirebaseUser internal constructor(
     val uid: String,
@@ -23,22 +22,22 @@ class FirebaseUser internal constructor(
         private set
 
     /** There is no server copy to refresh from: the reload is logged and succeeds. */
-    fun reload(): Task<Void?> {
+    fun reload(): Task<Void?> = later {
         Log.i("FirebaseAuth", "Reloaded user $uid")
-        return Tasks.forResult(null)
+        null
     }
 
-    fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
+    fun updateProfile(request: UserProfileChangeRequest): Task<Void?> = later {
         request.displayName?.let { displayName = it }
-        return Tasks.forResult(null)
+        null
     }
 
-    fun linkWithCredential(credential: AuthCredential): Task<AuthResult> {
-        if (!isAnonymous) return Tasks.forException(FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider."))
-        FirebaseAuth.getInstance().register(credential.email, credential.password, this)?.let { return Tasks.forException(it) }
+    fun linkWithCredential(credential: AuthCredential): Task<AuthResult> = later {
+        if (!isAnonymous) throw FirebaseAuthException("ERROR_PROVIDER_ALREADY_LINKED", "User has already been linked to the given provider.")
+        FirebaseAuth.getInstance().register(credential.email, credential.password, this)?.let { throw it }
         email = credential.email
         isAnonymous = false
-        return Tasks.forResult(AuthResult(this))
+        AuthResult(this)
     }
 }
 

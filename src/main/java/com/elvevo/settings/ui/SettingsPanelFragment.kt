@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,7 +35,7 @@ import javax.inject.Inject
 
 /**
  * The settings and profile panel. It sits over the screen below it, in the same container, and
- * popBack() takes it away.
+ * popBack() takes it away: on back, or on a tap on the dimmed background around it.
  */
 @AndroidEntryPoint(Fragment::class)
 class SettingsPanelFragment : Hilt_SettingsPanelFragment() {
@@ -79,5 +80,7 @@ class SettingsPanelFragment : Hilt_SettingsPanelFragment() {
         viewModel.courseData.observe(viewLifecycleOwner, FunctionConsumer(SetCourseFunction(this)))
         viewModel.userTypeData.observe(viewLifecycleOwner, FunctionConsumer(SetUserTypeFunction(this)))
         viewModel.load()
+        view.setOnClickListener { popBack() }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { popBack() }
     }
 }
