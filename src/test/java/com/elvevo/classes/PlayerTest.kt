@@ -19,6 +19,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +149,11 @@ class PlayerTest {
         assertEquals(R.id.classesFragment, other.navController.currentDestination!!.id)
     }
 
+    private fun savedWatchTime() = runOnMain {
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+            .collection("schools").document("elvevo").get().await()
+    }.getLong("watchTime")!!
+
     @Test
     fun aFreeUserHasAnHourThatCountsWhilePlayingThenTheBuyDialogOpensOnce() {
         val app = openClass(newClass(-1, "vid-free")).playing("vid-free")
@@ -157,9 +163,7 @@ class PlayerTest {
         // Leaving the screen saves the counted time as watch time.
         app.activity.onBackPressed()
         idleMain()
-        val school = FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
-            .collection("schools").document("elvevo")
-        val saved = runOnMain { school.get().await() }.getLong("watchTime")!!
+        val saved = savedWatchTime()
         assertTrue("$saved", saved in 9_000L..11_000L)
 
         val limited = openClass(newClass(-1, "vid-limit")).playing("vid-limit")
@@ -196,6 +200,7 @@ class PlayerTest {
         assertTrue(app.lastPlayerCall()!!.contains("30"))
         app.report { sendVideoDuration("600"); sendVideoCurrentTime("598"); sendStateChange("PLAYING") }
         assertEquals(R.drawable.ic_pause, app.icon(R.id.bttPlayPause))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(50))
         app.click(R.id.bttForward)
         assertTrue(app.lastPlayerCall()!!.contains("seekTo(600.0"))
         app.report { sendVideoCurrentTime("3") }
@@ -210,5 +215,33 @@ class PlayerTest {
         assertEquals(R.id.newPlayerFragment, app.navController.currentDestination!!.id)
         app.report { sendReady() }
         assertTrue(app.lastPlayerCall()!!, app.lastPlayerCall()!!.contains("45"))
+
+        // The fullscreen's 50 minutes were saved on leaving it, and the player counts them once.
+        val saved = savedWatchTime()
+        assertTrue("$saved", saved in 3_000_000L..3_002_000L)
+        app.report { sendStateChange("PLAYING") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(app.text(R.id.bttBuy), Regex("Te quedan 09:5[0-9] gratis. Compra tu acceso").matches(app.text(R.id.bttBuy)))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10))
+        assertEquals(R.id.buyDialog, app.navController.currentDestination!!.id)
+    }
+
+    @Test
+    fun leavingThePlayerSignedOutSavesNothingAndLeaves() {
+        FirebaseAuth.getInstance().signOut()
+        val app = openClass(newClass(-1, "vid-signed-out")).playing("vid-signed-out")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        val mainThread = Thread.currentThread()
+        val handler = mainThread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        mainThread.setUncaughtExceptionHandler { _, e -> crash = e }
+        try {
+            app.activity.onBackPressed()
+            idleMain()
+        } finally {
+            mainThread.uncaughtExceptionHandler = handler
+        }
+        assertNull(crash)
+        assertEquals(R.id.coverFragment, app.navController.currentDestination!!.id)
     }
 }

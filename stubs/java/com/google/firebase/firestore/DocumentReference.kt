@@ -27,5 +27,5 @@ class DocumentReference internal constructor(private val firestore: FirebaseFire
     }
 
     fun addSnapshotListener(listener: EventListener<DocumentSnapshot>): ListenerRegistration =
-        firestore.listen { listener.onEvent(snapshot(), null) }
+        firestore.listen(::snapshot, { it.data }) { listener.onEvent(it, null) }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Cloud Firestore (com.google.firebase.firestore): an in-memory document store,
 // seeded from the "firestore" section of stubs/seed.json (document path -> fields). Queries
-// really filter and order, writes are stored, and snapshot listeners hear of every change.
+// really filter and order, writes are stored, and a snapshot listener hears of each change to what
+// it follows.
 package com.google.firebase.firestore
 
 import com.google.firebase.standin.MainThread
@@ -28,7 +29,17 @@ class FirebaseFirestore private constructor() {
         listeners.forEach { MainThread.post(it) }
     }
 
-    internal fun listen(onChange: () -> Unit): ListenerRegistration {
+    /** As with Firestore, a listener hears the first snapshot, then each one whose [content] differs from the last it heard. */
+    internal fun <T> listen(snapshot: () -> T, content: (T) -> Any?, deliver: (T) -> Unit): ListenerRegistration {
+        var heard: Any? = Unit
+        val onChange = {
+            val now = snapshot()
+            val key = content(now)
+            if (key != heard) {
+                heard = key
+                deliver(now)
+            }
+        }
         listeners.add(onChange)
         MainThread.post(onChange)
         return ListenerRegistration { listeners.remove(onChange) }

@@ -41,5 +41,5 @@ open class Query internal constructor(
     fun get(): Task<QuerySnapshot> = Tasks.forResult(snapshot())
 
     fun addSnapshotListener(listener: EventListener<QuerySnapshot>): ListenerRegistration =
-        firestore.listen { listener.onEvent(snapshot(), null) }
+        firestore.listen(::snapshot, { it.documents.map { doc -> doc.reference.path to doc.data } }) { listener.onEvent(it, null) }
 }

@@ -31,9 +31,14 @@ class UserRepositoryImpl(private val crashlytics: FirebaseCrashlytics, private v
     /** The class time already saved for this school. */
     suspend fun getTotalTimeInClass(): Long = getWatchTime()
 
-    /** Adds [ms] of class time to the saved watch time. */
+    /** Adds [ms] of class time to the saved watch time; with no user, or on a failure, it is reported and nothing is saved. */
     suspend fun saveWatchTime(ms: Long) {
-        val total = getWatchTime() + ms
-        schoolDocument(appConfig.school).set(mapOf("watchTime" to total)).await()
+        try {
+            val total = getWatchTime() + ms
+            schoolDocument(appConfig.school).set(mapOf("watchTime" to total)).await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+            crashlytics.recordException(e)
+        }
     }
 }

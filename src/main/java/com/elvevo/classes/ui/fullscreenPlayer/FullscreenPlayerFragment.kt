@@ -77,12 +77,12 @@ class FullscreenPlayerFragment : Hilt_FullscreenPlayerFragment() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.saveAttendance()
+        requireActivity().hideSystemUI()
     }
 
     override fun onPause() {
         super.onPause()
-        requireActivity().hideSystemUI()
+        viewModel.saveAttendance()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
