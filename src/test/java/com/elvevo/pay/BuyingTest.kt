@@ -10,12 +10,12 @@ import com.android.billingclient.api.SkuDetails
 import com.elvevo.R
 import com.elvevo.pay.ui.buyDialog.BuyDialog
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.functions.FirebaseFunctions
 import kotlinx.coroutines.tasks.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,12 +34,18 @@ class BuyingTest {
     @After
     fun restoreStandIns() {
         functions.backend = defaultBackend
+        functions.acceptsActivations = false
         BillingClient.store.clear()
     }
 
     private fun AppDriver.open(link: String): AppDriver = apply { navController.navigate(Uri.parse(link)); idleMain() }
 
     private fun AppDriver.text(id: Int) = view<TextView>(id).text.toString()
+
+    /** Whether "La promoción termina en" is on screen: it shows and hides with the clock. */
+    private fun AppDriver.showsPromoLabel() = ArrayList<View>().also {
+        fragment.requireView().findViewsWithText(it, activity.getString(R.string.promo_ends_in), View.FIND_VIEWS_WITH_TEXT)
+    }.isNotEmpty()
 
     private fun signInWithEmail() = runOnMain { FirebaseAuth.getInstance().signInWithEmailAndPassword("ana@correo.mx", "secreta1").await() }
 
@@ -64,7 +70,7 @@ class BuyingTest {
     }
 
     @Test
-    fun productOffersThePromoWithATickingCountdownUntilItIsExpired() {
+    fun productOffersThePromoWithATickingCountdownUntilItRunsOut() {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("session", 0)
         prefs.edit().putLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, System.currentTimeMillis()).commit()
         val app = AppDriver().open("elvevo://buy")
@@ -72,19 +78,29 @@ class BuyingTest {
         assertEquals("$999 MXN", app.text(R.id.ttCheapestPrice))
         assertEquals("$1199 MXN", app.text(R.id.ttPrice))
         assertEquals(View.VISIBLE, app.view<View>(R.id.vClock).visibility)
+        assertTrue(app.showsPromoLabel())
         assertEquals("23", app.text(R.id.ttHoursCounter))
         val seconds = app.text(R.id.ttSecondsCounter)
         app.waitUntil { app.text(R.id.ttSecondsCounter) != seconds }
 
-        // Leaving the product while the promo runs ends it; the regular product shows next time.
+        // Leaving the product keeps the promo for its 24 hours.
         app.activity.onBackPressed()
         idleMain()
         assertEquals(R.id.classesFragment, app.navController.currentDestination!!.id)
-        app.waitUntil { System.currentTimeMillis() - prefs.getLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, 0) >= 86_400_000 }
         val again = AppDriver().open("elvevo://buy")
         again.waitUntil { again.text(R.id.ttCheapestPrice).isNotEmpty() }
-        assertEquals("$1499 MXN", again.text(R.id.ttCheapestPrice))
-        assertEquals(View.GONE, again.view<View>(R.id.vClock).visibility)
+        assertEquals("$999 MXN", again.text(R.id.ttCheapestPrice))
+
+        // Run out on screen, the promo gives way to the regular product, and buying buys that.
+        signInWithEmail()
+        prefs.edit().putLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, System.currentTimeMillis() - 86_400_000 + 1_500).commit()
+        val ending = AppDriver().open("elvevo://buy")
+        ending.waitUntil { ending.text(R.id.ttCheapestPrice) == "$999 MXN" }
+        ending.waitUntil { ending.text(R.id.ttCheapestPrice) == "$1499 MXN" }
+        assertEquals(View.GONE, ending.view<View>(R.id.vClock).visibility)
+        assertFalse(ending.showsPromoLabel())
+        ending.click(R.id.buttonBuy)
+        assertEquals("GENIO", ending.navController.currentBackStackEntry!!.arguments!!.getString("productId"))
     }
 
     @Test
@@ -134,24 +150,19 @@ class BuyingTest {
         signInWithEmail()
         BillingClient.store.skus["genio_promo"] = SkuDetails("""{"productId":"genio_promo","type":"inapp","price":"$1,199.00"}""")
         BillingClient.store.purchasesComplete = true
-        val activations = mutableListOf<Map<*, *>>()
-        functions.backend = { name, data ->
-            assertEquals("activatePurchase", name)
-            activations.add(data as Map<*, *>)
-            hashMapOf("success" to true)
-        }
+        functions.acceptsActivations = true
         val app = AppDriver().open("elvevo://buy")
         app.click(R.id.buttonBuy)
         app.waitUntil { app.view<View>(R.id.bttPlayStore).alpha == 1f }
         app.click(R.id.bttPlayStore)
-        app.waitUntil { app.navController.currentDestination!!.id == R.id.confirmationFragment }
+        app.waitUntil { app.navController.currentDestination!!.id == R.id.confirmationFragment && app.text(R.id.tvOrderNumber).isNotEmpty() }
 
-        val order = activations.single()
-        assertEquals("in_app", order["paymentMethod"])
+        val orderId = app.navController.currentBackStackEntry!!.arguments!!.getString("orderId")!!
+        assertTrue(orderId.startsWith("GPA."))
+        assertEquals(orderId, app.text(R.id.tvOrderNumber))
+        assertEquals("Play Store", app.text(R.id.tvPaymentMethod))
+        val order = runOnMain { FirebaseFirestore.getInstance().collection("users").document("uid-ana").collection("orders").document(orderId).get().await() }.data!!
         assertEquals("genio_promo", order["sku"])
-        assertNotEquals(null, order["purchaseToken"])
         assertEquals(listOf(order["purchaseToken"]), BillingClient.store.consumedTokens)
-        assertEquals(order["orderId"], app.navController.currentBackStackEntry!!.arguments!!.getString("orderId"))
-        assertTrue((order["orderId"] as String).startsWith("GPA."))
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for Cloud Functions (com.google.firebase.functions): the app's backend calls answered
 // in memory. It is the billing backend, so it answers unpaid: processCardPayment declines and
 // activatePurchase activates nothing, and no paid order is written. generateZenveNex writes the
-// OXXO reference document that the OXXO screen shows. Only a test may set [acceptsCardPayments]
-// (an accepted card payment writes its order document) or [backend] to answer otherwise.
+// OXXO reference document that the OXXO screen shows. Only a test may set [acceptsCardPayments] or
+// [acceptsActivations] (an accepted payment or activation writes its order document) or [backend]
+// to answer otherwise.
 package com.google.firebase.functions
 
 import com.google.android.gms.tasks.Task
@@ -23,6 +24,9 @@ class FirebaseFunctions private constructor() {
     /** Whether processCardPayment accepts: false, unpaid, unless a test sets it. */
     var acceptsCardPayments = false
 
+    /** Whether activatePurchase (a Play Store purchase) activates: false, unpaid, unless a test sets it. */
+    var acceptsActivations = false
+
     fun getHttpsCallable(name: String): HttpsCallableReference = HttpsCallableReference(this, name)
 
     private fun answer(name: String, data: Any?): Any? {
@@ -32,7 +36,10 @@ class FirebaseFunctions private constructor() {
                 "success" to false,
                 "error" to hashMapOf("details" to listOf(hashMapOf("message" to "El pago con tarjeta no fue aprobado")))
             )
-            "activatePurchase" -> hashMapOf("success" to false)
+            "activatePurchase" -> if (acceptsActivations) {
+                writeOrder(order["orderId"] as? String ?: throw FirebaseException("INVALID_ARGUMENT: orderId"), order)
+                hashMapOf("success" to true)
+            } else hashMapOf("success" to false)
             "generateZenveNex" -> {
                 val uid = FirebaseAuth.getInstance().currentUser?.uid
                     ?: throw FirebaseException("UNAUTHENTICATED")
@@ -49,12 +56,17 @@ class FirebaseFunctions private constructor() {
     }
 
     private fun acceptCardPayment(order: Map<*, *>): Any {
-        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: throw FirebaseException("UNAUTHENTICATED")
         if (order["tokenId"] == null) throw FirebaseException("INVALID_ARGUMENT: tokenId")
         val orderId = "ord_" + (1..12).joinToString("") { Random.nextInt(10).toString() }
+        writeOrder(orderId, order)
+        return hashMapOf("success" to true, "response" to hashMapOf("orderId" to orderId))
+    }
+
+    /** Writes the paid order, with the fields it was sent, under the signed-in user's orders. */
+    private fun writeOrder(orderId: String, order: Map<*, *>) {
+        val uid = FirebaseAuth.getInstance().currentUser?.uid ?: throw FirebaseException("UNAUTHENTICATED")
         FirebaseFirestore.getInstance().collection("users").document(uid).collection("orders").document(orderId)
             .set(order.entries.associate { it.key.toString() to it.value } + mapOf("orderId" to orderId, "date" to Timestamp(Date())))
-        return hashMapOf("success" to true, "response" to hashMapOf("orderId" to orderId))
     }
 
     companion object {

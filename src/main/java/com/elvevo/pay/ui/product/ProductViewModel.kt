@@ -7,17 +7,14 @@ import androidx.lifecycle.viewModelScope
 import app.billing.model.Product
 import app.billing.model.TimeUntilExpiration
 import app.domain.product.ProductUseCase
+import app.payment.product.tickExpiration
 import app.purchase.promo.PromoCountdown
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
-import kotlinx.coroutines.currentCoroutineContext
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
 class ProductViewModel @Inject constructor(
@@ -32,9 +29,9 @@ class ProductViewModel @Inject constructor(
     var pendingAuthReturn = false
 
     /**
-     * Read once at construction. Later changes to the active product do not update it.
+     * Read each time as the active product, so the regular one once the promo has run out.
      */
-    val productId: String = discount.getActiveProductId()
+    val productId: String get() = discount.getActiveProductId()
     private val viewData = ViewData()
 
     fun loadProduct() {
@@ -51,15 +48,12 @@ class ProductViewModel @Inject constructor(
         if (discount.isPromoActive()) {
             flow<TimeUntilExpiration> {
                 try {
-                    while (currentCoroutineContext().isActive) {
-                        emit(discount.getRemainingTime())
-                        delay(1.seconds)
-                    }
+                    tickExpiration(this)
                 } finally {
-                    // The loop only ends when collection is cancelled or fails. NonCancellable
-                    // detaches this launch from the scope's job, so expiry and reload still run
-                    // after viewModelScope is cancelled.
-                    viewModelScope.launch(context = NonCancellable) {
+                    // The countdown ends when the promo runs out, and the regular product then
+                    // loads on the open screen; leaving the screen cancels it and keeps the promo.
+                    // NonCancellable detaches this launch from the scope's job.
+                    if (!discount.isPromoActive()) viewModelScope.launch(context = NonCancellable) {
                         discount.expirePromo()
                         loadProduct()
                     }
@@ -69,8 +63,7 @@ class ProductViewModel @Inject constructor(
                 viewData.hours = time.hours
                 viewData.minutes = time.minutes
                 viewData.seconds = time.seconds
-                // Re-read every tick, so the clock hides once the promo ends even though the loop
-                // keeps emitting.
+                // Re-read every tick, so the clock hides once the promo ends.
                 viewData.showClock = discount.isPromoActive()
                 // Each Success wraps the same mutable viewData, so earlier posted states change
                 // with it.
