@@ -93,7 +93,7 @@ class BuyingTest {
 
         // Run out on screen, the promo gives way to the regular product, and buying buys that.
         signInWithEmail()
-        prefs.edit().putLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, System.currentTimeMillis() - 86_400_000 + 1_500).commit()
+        prefs.edit().putLong(SessionPrefs.PrefKey.FIRST_SESSION_TIME.name, System.currentTimeMillis() - 86_400_000 + 4_000).commit()
         val ending = AppDriver().open("elvevo://buy")
         ending.waitUntil { ending.text(R.id.ttCheapestPrice) == "$999 MXN" }
         ending.waitUntil { ending.text(R.id.ttCheapestPrice) == "$1499 MXN" }
