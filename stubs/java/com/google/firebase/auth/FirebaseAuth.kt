@@ -5,11 +5,10 @@
 // completes on a later turn of the main looper, not when it is returned.
 package com.google.firebase.auth
 
-import android.os.Handler
-import android.os.Looper
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.FirebaseException
+import com.google.firebase.standin.MainThread
 import com.google.firebase.standin.Seed
 import java.util.UUID
 
@@ -76,7 +75,7 @@ class FirebaseAuth private constructor() {
 /** Runs [answer] on a later turn of the main looper; its result or exception completes the task. */
 internal fun <T> later(answer: () -> T): Task<T> {
     val source = TaskCompletionSource<T>()
-    Handler(Looper.getMainLooper()).post {
+    MainThread.post {
         try {
             source.setResult(answer())
         } catch (e: Exception) {

@@ -1,5 +1,5 @@
-// Part of the Firebase stand-ins: listeners hear of changes on the main thread, after the call
-// that made them, as with Firebase.
+// Part of the Firebase stand-ins: listeners hear of changes, and Auth's tasks complete, on the
+// main thread, after the call that made them, as with Firebase.
 package com.google.firebase.standin
 
 import android.os.Handler
