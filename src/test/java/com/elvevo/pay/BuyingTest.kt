@@ -162,6 +162,7 @@ class BuyingTest {
         assertEquals(orderId, app.text(R.id.tvOrderNumber))
         assertEquals("Play Store", app.text(R.id.tvPaymentMethod))
         val order = runOnMain { FirebaseFirestore.getInstance().collection("users").document("uid-ana").collection("orders").document(orderId).get().await() }.data!!
+        assertEquals("in_app", order["paymentMethod"])
         assertEquals("genio_promo", order["sku"])
         assertEquals(listOf(order["purchaseToken"]), BillingClient.store.consumedTokens)
     }
