@@ -32,9 +32,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // 0 is View.VISIBLE, so notVisible is true for both INVISIBLE and GONE.
                 boolean notVisible = controlsView.getVisibility() != 0;
                 if (notVisible) {
-                    ViewAnimationsKt.animateHide(controlsView);
-                } else {
                     ViewAnimationsKt.animateShow(controlsView);
+                } else {
+                    ViewAnimationsKt.animateHide(controlsView);
                 }
                 return;
             case 1:

@@ -14,14 +14,14 @@ class UserAccessUseCase(val userRepository: UserRepository) {
     fun getAvailableTime(): Flow<Long> = flow { availableClassTimeFlow(this, this@UserAccessUseCase) }
 
     suspend fun saveAttendance() {
-        // Ticking stops first, so the flow adds no time while the save suspends.
+        // Ticking stops first; time counted if it resumes while the save suspends stays unsaved.
         isTicking = false
         val userRepositoryImpl = userRepository as UserRepositoryImpl
         val GlobalUnsavedTime = unsavedTime
         userRepositoryImpl.saveWatchTime(GlobalUnsavedTime)
         // Runs only if the save returns; if it throws, unsavedTime is kept and the total is
         // unchanged.
-        totalTimeInClass += unsavedTime
-        unsavedTime = 0
+        totalTimeInClass += GlobalUnsavedTime
+        unsavedTime -= GlobalUnsavedTime
     }
 }

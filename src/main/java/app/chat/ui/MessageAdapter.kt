@@ -72,6 +72,7 @@ class MessageAdapter(private val onClick: (message: Message) -> Unit) :
 
             // The ref and listener are kept on the holder so that onViewRecycled can detach the listener when
             // the holder is reused.
+            vh.responseCountListener?.let { vh.responseCountRef?.removeEventListener(it) }
             vh.responseCountRef = message.responseCountReference
             vh.responseCountListener = if (message.responseCountReference == null) null
             else ResponseCountListener(vh).apply {

@@ -2,6 +2,8 @@ package app.chat.ui
 
 import com.elvevo.classes.ui.chat.ChatViewModel
 import app.data.remote.ChatRepository.ChatEvent
+import com.elvevo.core.data.model.SingleEvent
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
 /**
@@ -14,7 +16,10 @@ suspend fun observeChatMessages(viewModel: ChatViewModel, chatId: String) {
     livedata.value =
         viewModel.chatRepository.loadMessages(chatId)
 
-    viewModel.chatRepository.listenMessages(chatId).collect {
+    viewModel.chatRepository.listenMessages(chatId).catch {
+        // A failed listen is reported on screen.
+        viewModel.mutableEvents.value = SingleEvent(ChatViewModel.UiState.Error(it.message.orEmpty()))
+    }.collect {
         when (it) {
             is ChatEvent.OnChanged -> {
                 // Changes that arrive before the first list is set, or that carry an unknown id,

@@ -23,6 +23,12 @@ class FirebaseSubscriptionRepository(
      */
     override fun observeSubscription(school: String): Flow<Subscription?> = callbackFlow {
         val userId = FirebaseAuth.getInstance().currentUser?.uid ?: ""
+        // With no user signed in there is no document to follow: the flow emits null and ends.
+        if (userId.isEmpty()) {
+            trySend(null)
+            close()
+            return@callbackFlow
+        }
         val typesRef = firestore
             .collection("users")
             .document(userId)

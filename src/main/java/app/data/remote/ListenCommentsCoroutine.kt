@@ -40,8 +40,8 @@ suspend fun ProducerScope<ChatEvent>.listenCommentsBy(
             trySend(ChatEvent.OnAdded(message))
         }
 
-        // Errors are swallowed and the channel stays open.
-        override fun onCancelled(error: DatabaseError) = Unit
+        // A cancelled query ends the flow with its error.
+        override fun onCancelled(error: DatabaseError) { close(error.toException()) }
         override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) = Unit
         override fun onChildRemoved(snapshot: DataSnapshot) = Unit
     }

@@ -36,8 +36,8 @@ suspend fun ProducerScope<ChatEvent>.listenMessagesBy(
             trySend(ChatEvent.OnAdded(message))
         }
 
-        // Errors are ignored, leaving the channel open.
-        override fun onCancelled(error: DatabaseError) = Unit
+        // A cancelled query ends the flow with its error.
+        override fun onCancelled(error: DatabaseError) { close(error.toException()) }
         override fun onChildMoved(snapshot: DataSnapshot, previousChildName: String?) = Unit
         override fun onChildRemoved(snapshot: DataSnapshot) = Unit
     }

@@ -77,10 +77,10 @@ class ForumMessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.imgUser.setImageBitmap(avatars[userImage])
                 }
                 // The reference and listener are kept on the holder so onViewRecycled can detach
-                // the listener.
+                // the listener. A holder bound again without being recycled drops its earlier one.
+                holder.likesListener?.let { holder.likesReference?.removeEventListener(it) }
                 val likesReference = message.likesReference
                 holder.likesReference = likesReference
-                // Every bind adds a new listener. Only onViewRecycled removes the earlier one.
                 holder.likesListener = if (likesReference != null) {
                     val listener = MessageLikesListener(holder)
                     likesReference.addValueEventListener(listener)
@@ -110,6 +110,7 @@ class ForumMessagesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val responseCountReference = message.responseCountReference
                 // This is kept for the same reason as the likes reference: recycling detaches the
                 // listener through it.
+                holder.listener?.let { holder.reference?.removeEventListener(it) }
                 holder.reference = responseCountReference
                 holder.listener = if (responseCountReference != null) {
                     val listener = CommentCountListener(holder)

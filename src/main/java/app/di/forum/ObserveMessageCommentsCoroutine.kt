@@ -3,13 +3,15 @@ package app.di.forum
 import app.data.remote.ChatRepository
 import com.elvevo.classes.ui.forum.ForumViewModel
 import com.elvevo.core.data.model.Message
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 
 internal suspend fun ForumViewModel.observeMessageComments(message: Message) {
   currentMessage = message
   // The list starts with the topic message itself, and comments are appended after it.
   messages.value = listOf(message)
-  val coroutine = repository.listenComments(message.id)
+  // A failed listen is reported on screen.
+  val coroutine = repository.listenComments(message.id).catch { viewState.value = ForumViewState.Error(it) }
   coroutine.collect { event ->
     when (event) {
       is ChatRepository.ChatEvent.OnAdded -> {

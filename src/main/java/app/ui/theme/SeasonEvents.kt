@@ -23,7 +23,7 @@ import java.util.regex.Pattern
 
 fun View.showKeyboard() {
     val inputMethodManager = context.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_FORCED)
 }
 
 fun View.hideKeyboard() {

@@ -48,6 +48,8 @@ class ChatAndForumTest {
         return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(id)!!.text.toString() }
     }
 
+    private fun listenedPaths() = FirebaseDatabase.getInstance().listeners.map { it.path.joinToString("/") }
+
     private fun signIn(name: String) = runOnMain {
         FirebaseAuth.getInstance().signInAnonymously().await().user!!
             .updateProfile(UserProfileChangeRequest.Builder().setDisplayName(name).build()).await()
@@ -108,6 +110,8 @@ class ChatAndForumTest {
         idleMain()
         assertEquals(R.id.forumFragment, app.navController.currentDestination!!.id)
         assertEquals(listOf("¿Alguien tiene la guía?"), app.texts(R.id.ttMessage))
+        // The chat's rows stopped listening when its screen closed.
+        assertEquals(emptyList<String>(), listenedPaths().filter { it.contains("chat/$classId") })
 
         val forum = database.child("v3/messages/forum")
         forum.child("$classId-c1").setValue(Message(id = "$classId-c1", forumId = "$classId-1", name = "Eva", message = "Está en el drive", timestamp = now))
@@ -121,5 +125,7 @@ class ChatAndForumTest {
 
         app.click(R.id.bttBack)
         assertEquals(R.id.chatFragment, app.navController.currentDestination!!.id)
+        // The forum's rows stopped listening when its screen closed.
+        assertEquals(emptyList<String>(), listenedPaths().filter { it.contains("$classId-1/likes") || it.contains("$classId-c1") })
     }
 }

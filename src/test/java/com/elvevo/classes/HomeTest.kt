@@ -8,6 +8,7 @@ import app.season.loader.SeasonViewHolder
 import app.ui.binding.ItemClassBinding
 import com.elvevo.R
 import com.elvevo.classes.ui.classes.ClassesFragment
+import com.elvevo.core.data.model.LoadingState
 import com.google.firebase.firestore.FirebaseFirestore
 import kotlinx.coroutines.tasks.await
 import org.junit.After
@@ -99,6 +100,19 @@ class HomeTest {
         pickSeason(4)
         app.waitUntil { !fragment.seasonDialog.isAdded }
         assertSame(listening, fragment.viewModel.job)
+    }
+
+    @Test
+    fun withNoSeasonsStoredHomeReportsAnErrorInsteadOfCrashing() {
+        val documents = FirebaseFirestore.getInstance().documents
+        val seasons = documents.filterKeys { it.startsWith("seasons/") }
+        seasons.keys.forEach { documents.remove(it) }
+        try {
+            val app = AppDriver("elvevo://home")
+            app.waitUntil { (app.fragment as ClassesFragment).viewModel.loadingStateLiveData.value is LoadingState.OnError }
+        } finally {
+            documents.putAll(seasons)
+        }
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import kotlinx.coroutines.tasks.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -160,11 +161,15 @@ class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         assertTrue(app.text(R.id.bttBuy), Regex("Te quedan 59:[45][0-9] gratis. Compra tu acceso").matches(app.text(R.id.bttBuy)))
 
-        // Leaving the screen saves the counted time as watch time.
+        // Leaving the screen saves the counted time as watch time, and stops the count.
+        val viewModel = (app.fragment as PlayerFragment).viewModel
         app.activity.onBackPressed()
         idleMain()
         val saved = savedWatchTime()
         assertTrue("$saved", saved in 9_000L..11_000L)
+        val lastStatus = viewModel.accessStatus.value
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertSame(lastStatus, viewModel.accessStatus.value)
 
         val limited = openClass(newClass(-1, "vid-limit")).playing("vid-limit")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60))
@@ -191,7 +196,10 @@ class PlayerTest {
     @Test
     fun fullscreenPlaysInLandscapeAndHandsThePositionBack() {
         val app = openClass(newClass(-1, "vid-full", "Química")).playing("vid-full", "Química")
+        val playerPage = app.view<YouTubePlayerView>(R.id.vYouTubePlayer).webView()
         app.click(R.id.bttToggleFullscreen)
+        // The player's view went with its screen's view, and its page with it.
+        assertTrue(shadowOf(playerPage).wasDestroyCalled())
         connected()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, app.activity.requestedOrientation)
         assertEquals("Química", app.text(R.id.tvTitle))

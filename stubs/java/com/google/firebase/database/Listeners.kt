@@ -14,7 +14,11 @@ interface ChildEventListener {
     fun onCancelled(error: DatabaseError)
 }
 
-class DatabaseError(val message: String)
+class DatabaseError(val message: String) {
+    fun toException(): DatabaseException = DatabaseException(message)
+}
+
+class DatabaseException(message: String) : RuntimeException(message)
 
 object ServerValue {
     /** Written as this placeholder, stored as the time of the write in milliseconds. */

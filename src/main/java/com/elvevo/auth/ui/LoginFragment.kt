@@ -78,9 +78,9 @@ class LoginFragment : BaseLoginFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding?.bttResetPassword?.apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         binding?.etPass?.setOnEditorActionListener(LoginEditorActionListener(this))
-        // Owned by the fragment itself, so the callback stays registered until the fragment is
-        // destroyed, not just its view.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = LoginNavigateUpHandler(this))
+        // Tied to the view lifecycle, so the callback is removed with the view and not stacked
+        // again when the view is recreated.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = LoginNavigateUpHandler(this))
         // The first argument tells apart the buttons that share this listener class.
         binding?.navBack?.setOnClickListener(LoginClickListener(0, this))
         binding?.bttLoginWithEmail?.setOnClickListener(LoginClickListener(1, this))

@@ -110,4 +110,10 @@ class ChatFragment : BaseChatFragment() {
         // Runs on every view creation and starts a fresh load each time.
         viewModel.observeForMessage(navArgs.chatId)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Recycles the rows, which detaches their database listeners.
+        binding?.list?.adapter = null
+    }
 }

@@ -99,4 +99,10 @@ class ForumFragment : Hilt_ForumFragment() {
         // view is destroyed.
         getForumViewModel().viewModelScope.launch { getForumViewModel().observeMessageComments(chatViewModelLazy.message) }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Recycles the rows, which detaches their database listeners.
+        binding?.list?.adapter = null
+    }
 }

@@ -181,10 +181,10 @@ class PlayerFragment : Hilt_PlayerFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // The player observes the fragment's lifecycle rather than the view's, and binding must
-        // already be set by onCreateView.
+        // The player observes the view's lifecycle, so it is released with its view, and binding
+        // must already be set by onCreateView.
         val playerView = binding!!.player
-        lifecycle.addObserver(playerView)
+        viewLifecycleOwner.lifecycle.addObserver(playerView)
         // add listeners
         binding!!.seekBar.addOnChangeListener(SliderChangeListener(this))
         // back press handling

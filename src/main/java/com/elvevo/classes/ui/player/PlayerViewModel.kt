@@ -90,4 +90,9 @@ class PlayerViewModel @Inject constructor(
     fun start(classId: String) {
         viewModelScope.launch { listenForChangesInClass(classId) }
     }
+
+    override fun onCleared() {
+        // The ticker's scope is not viewModelScope, so it stops here with the screen.
+        scope.cancel()
+    }
 }

@@ -41,8 +41,7 @@ data class Lesson(
 
     fun getTitle(): String? {
         if (this.body != null) {
-            // Throws when body holds no TITLE element, including when it is empty.
-            return this.body!!.first { it.type == "TITLE" }.body
+            return this.body!!.firstOrNull { it.type == "TITLE" }?.body
         }
         return null
     }

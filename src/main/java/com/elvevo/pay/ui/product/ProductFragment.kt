@@ -38,6 +38,12 @@ class ProductFragment : BaseProductFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The view stays destroyed while checkout is on top; its hierarchy is let go.
+        binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         activity?.changeStatusBarColor(R.color.grey05)
