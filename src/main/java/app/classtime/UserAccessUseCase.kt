@@ -19,8 +19,7 @@ class UserAccessUseCase(val userRepository: UserRepository) {
         val userRepositoryImpl = userRepository as UserRepositoryImpl
         val GlobalUnsavedTime = unsavedTime
         userRepositoryImpl.saveWatchTime(GlobalUnsavedTime)
-        // Runs only if the save returns; if it throws, unsavedTime is kept and the total is
-        // unchanged.
+        // saveWatchTime reports its own failures and returns, so this always runs.
         totalTimeInClass += GlobalUnsavedTime
         unsavedTime -= GlobalUnsavedTime
     }
