@@ -29,14 +29,13 @@ public final class CoverClickListener implements View.OnClickListener {
             CoverFragment coverFragment = (CoverFragment) this.target;
             // A first navigation intent takes priority over the first URI. If both are null, the
             // click does nothing.
-            if (!(coverFragment.getViewData().getFirstNavigationIntent() == null)) {
-                CoverFragment fragment = (CoverFragment) this.target;
-                fragment.navigateToIntent(fragment.getViewData().getFirstNavigationIntent());
-            } else if (!(coverFragment.getViewData().getFirstNavigationUri() == null)) {
-                NavController controller = NavHostFragment.findNavController((CoverFragment) this.target);
-                Uri firstNavigationUri = ((CoverFragment) this.target).getViewData().getFirstNavigationUri();
+            if (coverFragment.getViewData().getFirstNavigationIntent() != null) {
+                coverFragment.navigateToIntent(coverFragment.getViewData().getFirstNavigationIntent());
+            } else if (coverFragment.getViewData().getFirstNavigationUri() != null) {
+                NavController controller = NavHostFragment.findNavController(coverFragment);
+                Uri firstNavigationUri = coverFragment.getViewData().getFirstNavigationUri();
                 // The start navigator slides in. If it is null, a NullPointerException is thrown.
-                NavOptions slideIn = ((CoverFragment) this.target).getStartNavigator();
+                NavOptions slideIn = coverFragment.getStartNavigator();
                 if (slideIn != null) {
                     controller.navigate(firstNavigationUri, slideIn);
                 } else {
@@ -44,11 +43,12 @@ public final class CoverClickListener implements View.OnClickListener {
                 }
             }
         } else if (i == 1) {
-            NavController secondController = NavHostFragment.findNavController((CoverFragment) this.target);
+            CoverFragment coverFragment = (CoverFragment) this.target;
+            NavController secondController = NavHostFragment.findNavController(coverFragment);
             // Mode 1 has no null fallback. The second URI and the auth navigator, which fades in,
             // are both required here.
-            Uri secondNavigationUri = ((CoverFragment) this.target).getViewData().getSecondNavigationUri();
-            NavOptions fadeIn = ((CoverFragment) this.target).getAuthNavigator();
+            Uri secondNavigationUri = coverFragment.getViewData().getSecondNavigationUri();
+            NavOptions fadeIn = coverFragment.getAuthNavigator();
             if (fadeIn != null) {
                 secondController.navigate(secondNavigationUri, fadeIn);
                 return;

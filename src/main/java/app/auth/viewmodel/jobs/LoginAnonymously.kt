@@ -6,15 +6,15 @@ import kotlinx.coroutines.tasks.await
 
 internal class LoginAnonymously (
     private val viewModel: AuthViewModel,
-    private val email: String
+    private val name: String
 ) {
     suspend operator fun invoke() {
         // Loading is posted before the call, so the UI sees Loading, then Success or Error.
         viewModel.events.value = SingleEvent(AuthViewModel.UiState.Loading)
         try {
             val result = viewModel.auth.signInAnonymously().await()
-            // The email argument becomes the anonymous user's display name.
-            viewModel.updateName(result.user, email)
+            // The name becomes the anonymous user's display name.
+            viewModel.updateName(result.user, name)
             viewModel.events.value = SingleEvent(AuthViewModel.UiState.Success)
         } catch (e: Exception) {
             e.printStackTrace()

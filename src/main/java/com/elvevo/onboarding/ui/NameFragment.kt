@@ -17,7 +17,7 @@ import app.onboarding.listeners.AuthResultConsumer
 import app.onboarding.listeners.BaseNameFragment
 import app.onboarding.listeners.NameEditorActionListener
 import app.onboarding.listeners.NameFragmentClickListener
-import app.onboarding.listeners.NameFragmentLambda
+import app.onboarding.listeners.NameBackPressHandler
 import app.onboarding.listeners.SetAuthResultReference
 import app.ui.binding2.InputBinding
 import android.content.Intent
@@ -81,7 +81,7 @@ class NameFragment : BaseNameFragment() {
 
         // Tied to viewLifecycleOwner, so the callback is removed with the view and a recreated
         // view registers only one.
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = NameFragmentLambda(this));
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = NameBackPressHandler(this));
         binding?.backButton?.setOnClickListener(NameFragmentClickListener(this))
         // Observed with viewLifecycleOwner, so auth results reach this fragment only while its
         // view exists.

@@ -28,7 +28,7 @@ import app.onboarding.listeners.SearchTextWatcher
 import app.onboarding.listeners.SetPopularReference
 import app.onboarding.listeners.SetUniversitiesReference
 import app.onboarding.listeners.UniversityFragmentArgs
-import app.onboarding.listeners.UniversityLambda
+import app.onboarding.listeners.UniversityBackPressHandler
 import app.onboarding.listeners.ValueConsumer
 import app.onboarding.listeners.BaseUniversityFragment
 import app.prefs.SessionPrefs
@@ -143,7 +143,7 @@ class UniversityFragment : BaseUniversityFragment() {
         binding?.searchField?.addTextChangedListener(SearchTextWatcher(this))
         binding?.searchField?.onFocusChangeListener = SearchFocusListener(this)
         binding?.searchField?.setOnEditorActionListener(SearchEditorActionListener)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = UniversityLambda(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = UniversityBackPressHandler(this))
         // Tags 0 to 3 tell ListClickListener which view was tapped: back, search bar, search icon
         // or close icon.
         binding?.backIcon?.setOnClickListener(ListClickListener(defaultValue, this))

@@ -6,7 +6,7 @@ import com.elvevo.onboarding.ui.UniversityFragment
 /**
  * Back-press callback body for UniversityFragment. The callback argument is unused.
  */
-class UniversityLambda(private val fragment: UniversityFragment) : (OnBackPressedCallback) -> Unit {
+class UniversityBackPressHandler(private val fragment: UniversityFragment) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(event: OnBackPressedCallback) {
         fragment.handleBack()

@@ -6,7 +6,7 @@ import com.elvevo.onboarding.ui.NameFragment
 /**
  * Back-press callback body that ignores the callback and always calls navigateBack.
  */
-class NameFragmentLambda(private val fragment: NameFragment) : (OnBackPressedCallback) -> Unit {
+class NameBackPressHandler(private val fragment: NameFragment) : (OnBackPressedCallback) -> Unit {
 
     override fun invoke(event: OnBackPressedCallback) {
         NameFragment.navigateBack(fragment)
