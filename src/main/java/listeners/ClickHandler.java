@@ -58,7 +58,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The class's video id and title, and the position reached.
                 PlayerViewModel viewModel = fragment.getViewModel();
                 NavHostFragment.findNavController(fragment).navigate(new ActionNewPlayerFragmentToFullscreenPlayerFragment(
-                        viewModel.getPendingMessage(), viewModel.getLastTick(), viewModel.getPendingCode()));
+                        viewModel.getVideoId(), viewModel.getLastTick(), viewModel.getClassTitle()));
                 return;
             default:
                 throw null;

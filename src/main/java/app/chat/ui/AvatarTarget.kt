@@ -8,12 +8,12 @@ import com.bumptech.glide.request.transition.Transition
 import com.elvevo.core.data.model.Message
 
 /**
- * chatId holds the avatar URL, empty when there is none, and is the cache key shared with
+ * avatarUrl is empty when there is none, and is the cache key shared with
  * MessageAdapter.
  */
 class AvatarTarget(
     private val binding: ItemChatMessageBinding,
-    private val chatId: String,
+    private val avatarUrl: String,
     private val holder: MessageViewHolder,
     private val message: Message,
     private val avatarCache: HashMap<String, Bitmap>,
@@ -23,10 +23,10 @@ class AvatarTarget(
         val mutableResource =
             resource
         // Cached even if the holder has moved on, so the next bind of this URL skips loading.
-        avatarCache[chatId] = mutableResource
+        avatarCache[avatarUrl] = mutableResource
         // The holder may have been rebound to another message meanwhile
         if (holder.messageId == message.id)
-            binding.imgUser.setImageBitmap(avatarCache[chatId])
+            binding.imgUser.setImageBitmap(avatarCache[avatarUrl])
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {

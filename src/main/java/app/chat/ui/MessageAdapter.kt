@@ -46,9 +46,9 @@ class MessageAdapter(private val onClick: (message: Message) -> Unit) :
 
             // A null userImage maps to the empty-string key, which is the same key AvatarTarget
             // stores under.
-            val currentCount = avatarCache[message.userImage ?: ""]
+            val cachedAvatar = avatarCache[message.userImage ?: ""]
 
-            if (currentCount == null) {
+            if (cachedAvatar == null) {
                 Glide.with(imgUser)
                     .asBitmap()
                     .load(message.userImage)

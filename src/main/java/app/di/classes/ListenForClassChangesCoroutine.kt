@@ -11,13 +11,12 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun listenForClassChanges(
     viewModel: ClassesViewModel,
-    classId: String,
+    seasonId: String,
     subjects: List<Subject>
 ) {
     // This call suspends for as long as the flow keeps emitting, and each emission replaces the
     // published list.
-    // The parameter named classId carries the season id.
-    val mediaFlow: Flow<List<Media>> = callbackFlow { ClassListenerFlow(viewModel.repository, classId, this).listen() }
+    val mediaFlow: Flow<List<Media>> = callbackFlow { ClassListenerFlow(viewModel.repository, seasonId, this).listen() }
     return mediaFlow.collect { mediaList ->
         // Attach the matching subject to each media item before publishing the list
         mediaList.map { video ->

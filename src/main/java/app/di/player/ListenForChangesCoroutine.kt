@@ -12,8 +12,8 @@ suspend fun PlayerViewModel.listenForChangesInClass(classId: String) {
                 val hasVideo = media?.videoId?.isNotBlank() ?: false
                 val isLive = media?.isIsLive ?: false
 
-                pendingCode = media?.title ?: ""
-                pendingMessage = media?.videoId ?: ""
+                classTitle = media?.title ?: ""
+                videoId = media?.videoId ?: ""
 
 
                 // Order matters: null media ends the class, a past class without video is starting

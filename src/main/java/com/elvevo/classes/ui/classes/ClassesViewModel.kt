@@ -39,13 +39,13 @@ class ClassesViewModel @Inject constructor(
 
     var job: CoroutineScope? = null
 
-    fun prepareLoadMedia(media: String, selectedSubjects: List<Subject>) {
+    fun prepareLoadMedia(seasonId: String, selectedSubjects: List<Subject>) {
         // Cancelling the previous scope first leaves only the listener for the latest media and
         // subjects running.
         job?.cancel()
         // With SupervisorJob, one failing child does not cancel the scope.
         job = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        job?.launch { listenForClassChanges(this@ClassesViewModel, media, selectedSubjects) }
+        job?.launch { listenForClassChanges(this@ClassesViewModel, seasonId, selectedSubjects) }
     }
 
     override fun onCleared() {

@@ -33,8 +33,8 @@ class PlayerViewModel @Inject constructor(
 
     private val _accessStatus = MutableLiveData<PlayerUiState>()
     val accessStatus: LiveData<PlayerUiState> = _accessStatus
-    var pendingCode = ""
-    var pendingMessage = ""
+    var classTitle = ""
+    var videoId = ""
     private var scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun clearAccessFlag() {
