@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,31 +44,32 @@ public final class CardClickListener implements View.OnClickListener {
             NavController controller = NavHostFragment.findNavController(cardFragment);
             controller.navigateUp();
         } else if (i == 1) {
-            FragmentCardBinding formBinding = ((CardFragment) this.target).getBinding();
+            CardFragment cardFragment = (CardFragment) this.target;
+            FragmentCardBinding formBinding = cardFragment.getBinding();
             Button button = formBinding.bttProcessCard;
             // Only a fully opaque process button starts a payment. At any other alpha the click
             // does nothing.
             if (button.getAlpha() == 1.0f) {
-                CardViewModel cardViewModel = ((CardFragment) this.target).getViewModel();
-                String productId = ((CardFragment) this.target).getSharedViewModel().getProductId();
+                CardViewModel cardViewModel = cardFragment.getViewModel();
+                String productId = cardFragment.getNavArgs().getProductId();
                 // Every field is read from the binding at click time. The text is passed exactly
                 // as typed, with no trimming or format check here.
-                FragmentCardBinding numberBinding = ((CardFragment) this.target).getBinding();
+                FragmentCardBinding numberBinding = cardFragment.getBinding();
                 EditText cardNumberField = numberBinding.etCardNumber;
                 String cardNumber = cardNumberField.getText().toString();
-                FragmentCardBinding expirationBinding = ((CardFragment) this.target).getBinding();
+                FragmentCardBinding expirationBinding = cardFragment.getBinding();
                 EditText expirationField = expirationBinding.etExpiration;
                 String expiration = expirationField.getText().toString();
-                FragmentCardBinding cvvBinding = ((CardFragment) this.target).getBinding();
+                FragmentCardBinding cvvBinding = cardFragment.getBinding();
                 EditText cvvField = cvvBinding.etCVV;
                 String cvv = cvvField.getText().toString();
-                FragmentCardBinding nameBinding = ((CardFragment) this.target).getBinding();
+                FragmentCardBinding nameBinding = cardFragment.getBinding();
                 EditText nameField = nameBinding.etName;
                 String name = nameField.getText().toString();
-                FragmentCardBinding emailBinding = ((CardFragment) this.target).getBinding();
+                FragmentCardBinding emailBinding = cardFragment.getBinding();
                 EditText emailField = emailBinding.etEmail;
                 String email = emailField.getText().toString();
-                android.app.Activity activity = ((CardFragment) this.target).requireActivity();
+                Activity activity = cardFragment.requireActivity();
                 Objects.requireNonNull(cardViewModel);
                 // payWithCard receives the form values, the activity and the productId. Its argument
                 // order must match its parameters, because the values are all plain strings and a

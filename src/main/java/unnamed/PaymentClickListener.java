@@ -45,11 +45,13 @@ public final class PaymentClickListener implements View.OnClickListener {
         } else if (i == 1) {
             // The OXXO and card routes both pass on the productId from this screen's navigation
             // arguments unchanged.
-            String productId = ((PaymentMethodFragment) this.target).getNavArgs().getProductId();
-            NavHostFragment.findNavController((PaymentMethodFragment) this.target).navigate(new ActionPaymentMethodFragmentToZenveNexFragment(productId));
+            PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
+            String productId = paymentMethodFragment.getNavArgs().getProductId();
+            NavHostFragment.findNavController(paymentMethodFragment).navigate(new ActionPaymentMethodFragmentToZenveNexFragment(productId));
         } else if (i == 2) {
-            String cardProductId = ((PaymentMethodFragment) this.target).getNavArgs().getProductId();
-            NavHostFragment.findNavController((PaymentMethodFragment) this.target).navigate(new ActionPaymentMethodFragmentToCardFragment(cardProductId));
+            PaymentMethodFragment paymentMethodFragment = (PaymentMethodFragment) this.target;
+            String productId = paymentMethodFragment.getNavArgs().getProductId();
+            NavHostFragment.findNavController(paymentMethodFragment).navigate(new ActionPaymentMethodFragmentToCardFragment(productId));
         } else if (i == 3) {
             FragmentPaymentMethodBinding binding = ((PaymentMethodFragment) this.target).getBinding();
             Button button = binding.bttPlayStore;

@@ -14,7 +14,7 @@ suspend fun payWithCard(
     cardholderName: String?,
     postalCode: String,
     activity: Activity,
-    orderId: String
+    productId: String
 ) {
     // Loading is set before validation, so a validation failure replaces it with a Toast instead
     // of leaving the loader up.
@@ -48,7 +48,7 @@ suspend fun payWithCard(
         return
     }
 
-    val paymentResult = model.processCardPayment(orderId, token)
+    val paymentResult = model.processCardPayment(productId, token)
     when (paymentResult) {
         is PaymentResult.SuccessResult -> {
             model.mutableCardState.value = CardPaymentState.Success(paymentResult.data)

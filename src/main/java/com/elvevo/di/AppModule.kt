@@ -14,7 +14,7 @@ import app.pay.firebase.FirebaseReferenceRepository
 import app.payment.card.process.ProcessCardPaymentUseCase
 import app.payment.oxxo.reference.OxxoUseCaseDependencies
 import app.purchase.confirmation.GetOrderConfirmationUseCase
-import pay.service.PaymentConstants
+import pay.service.TokenizeCardService
 import pay.service.ProcessCardService
 import pay.service.ZenveNexService
 import app.data.remote.ChatRepository
@@ -139,7 +139,7 @@ object AppModule {
         ActivatePurchaseUseCase(productApi, prefs, ActivationService(functions, crashlytics), appConfig)
 
     @Provides
-    fun paymentConstants() = PaymentConstants()
+    fun tokenizeCardService() = TokenizeCardService()
 
     @Provides
     fun cardValidator() = CardValidator()

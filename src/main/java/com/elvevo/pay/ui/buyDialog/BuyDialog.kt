@@ -36,7 +36,7 @@ class BuyDialog : BaseBuyDialog() {
      * navArgs reads the arguments lazily on first access and throws if the dialog was opened
      * without arguments.
      */
-    val viewModel by navArgs<BuyDialogArgs>()
+    val navArgs by navArgs<BuyDialogArgs>()
 
     private fun setContent(iconRes: Int, title: String, description: String) {
         binding.vImage.setImageResource(iconRes)
@@ -55,7 +55,7 @@ class BuyDialog : BaseBuyDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Any type other than the three listed shows the classes content.
-        when (viewModel.type) {
+        when (navArgs.type) {
             "EXAMS" -> {
                 setContent(
                     R.drawable.buy_dialog_exam,

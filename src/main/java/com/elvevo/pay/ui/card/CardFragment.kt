@@ -27,7 +27,7 @@ class CardFragment : BaseCardFragment() {
 
     var _binding: FragmentCardBinding? = null
     val binding get() = _binding!!
-    val sharedViewModel by navArgs<CardFragmentArgs>()
+    val navArgs by navArgs<CardFragmentArgs>()
     val viewModel by viewModels<CardViewModel>()
 
     fun hideLoader() {

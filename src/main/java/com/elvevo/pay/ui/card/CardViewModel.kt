@@ -3,7 +3,7 @@ package com.elvevo.pay.ui.card
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import pay.service.PaymentConstants
+import pay.service.TokenizeCardService
 import app.payment.card.process.ProcessCardPaymentUseCase
 import app.domain.card.validation.CardValidator
 import app.ui.card.CardPaymentState
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CardViewModel @Inject constructor(
-    val tokenizeCardService: PaymentConstants,
+    val tokenizeCardService: TokenizeCardService,
     val processCardPayment: ProcessCardPaymentUseCase,
     val validateCardInfo: CardValidator
 )  : ViewModel() {

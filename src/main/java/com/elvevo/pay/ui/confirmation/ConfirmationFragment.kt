@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.ui.confirmation.hilt.ConfirmationFragmentArgs
 import app.ui.confirmation.hilt.ConfirmationStateObserver
 import app.ui.confirmation.hilt.ConfirmationStateRenderer
-import app.ui.confirmation.hilt.NavigateToProductLambda
+import app.ui.confirmation.hilt.ProductNavigationBackHandler
 import app.ui.confirmation.hilt.ProductNavigationClickListener
 import com.elvevo.databinding.FragmentConfirmationBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,7 +37,7 @@ class ConfirmationFragment : Hilt_ConfirmationFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = NavigateToProductLambda(this))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressed = ProductNavigationBackHandler(this))
         binding!!.bttContinue.setOnClickListener(ProductNavigationClickListener(this))
         viewModel.viewState.observe(viewLifecycleOwner, ConfirmationStateObserver(ConfirmationStateRenderer(this)))
         viewModel.loadOrder(args.orderId)

@@ -8,7 +8,7 @@ import com.elvevo.pay.ui.confirmation.ConfirmationFragment
 /**
  * Back-press handler that pops the back stack up to and including the product fragment.
  */
-class NavigateToProductLambda(
+class ProductNavigationBackHandler(
     private val fragment: ConfirmationFragment
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {

@@ -5,7 +5,7 @@ import app.billing.model.Card
 import t.a.a.a
 import kotlin.coroutines.suspendCoroutine
 
-class PaymentConstants {
+class TokenizeCardService {
 
     /**
      * The token id the card tokenizer gives for the card, or null when it gives none.
