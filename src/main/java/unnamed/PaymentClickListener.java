@@ -15,7 +15,7 @@ import com.elvevo.pay.ui.paymentMethod.PaymentMethodFragment;
 import com.elvevo.pay.ui.paymentMethod.PaymentMethodViewModel;
 
 import app.ui.screens.FragmentPaymentMethodBinding;
-import app.ui.theme.SeasonEventsKt;
+import app.ui.theme.UiExtensionsKt;
 import app.payment.purchase.ActionPaymentMethodFragmentToCardFragment;
 import app.payment.purchase.ActionPaymentMethodFragmentToZenveNexFragment;
 
@@ -59,7 +59,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             // shows a toast and starts no purchase.
             if (button.getAlpha() == 0.5f) {
                 Fragment fragment = (PaymentMethodFragment) this.target;
-                SeasonEventsKt.toast(fragment, fragment.getString(R.string.toast_we_are_connecting_with_play_store));
+                UiExtensionsKt.toast(fragment, fragment.getString(R.string.toast_we_are_connecting_with_play_store));
                 return;
             }
             PaymentMethodViewModel viewModel = ((PaymentMethodFragment) this.target).getViewModel();

@@ -21,7 +21,7 @@ public final class AppUtilsKt {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis($this$dayAsString.getTime());
         // Field 5 is Calendar.DAY_OF_MONTH, not zero-padded.
-        return String.valueOf(cal.get(5));
+        return String.valueOf(cal.get(Calendar.DAY_OF_MONTH));
     }
 
     public static final String getDayMonthYear(Date $this$dayMonthYear) {
@@ -34,14 +34,14 @@ public final class AppUtilsKt {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis($this$hourAsString.getTime());
         // 12-hour clock: midnight and noon are shown as 12
-        return String.valueOf(cal.get(11) % 12 != 0 ? cal.get(11) % 12 : 12);
+        return String.valueOf(cal.get(Calendar.HOUR_OF_DAY) % 12 != 0 ? cal.get(Calendar.HOUR_OF_DAY) % 12 : 12);
     }
 
     public static final String getMinutesAsString(Date $this$minutesAsString) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis($this$minutesAsString.getTime());
         // Field 12 is MINUTE; values below 10 get a leading zero, so 7 becomes "07".
-        String it = cal.get(12) < 10 ? String.format("0%s", new Object[]{Integer.valueOf(cal.get(12))}) : String.valueOf(cal.get(12));
+        String it = cal.get(Calendar.MINUTE) < 10 ? String.format("0%s", new Object[]{Integer.valueOf(cal.get(Calendar.MINUTE))}) : String.valueOf(cal.get(Calendar.MINUTE));
         return it;
     }
 
@@ -50,14 +50,14 @@ public final class AppUtilsKt {
         cal.setTimeInMillis($this$monthAsString.getTime());
         // Field 2 is MONTH and counts from 0, so MONTHS must list twelve names starting with
         // January.
-        return MonthNames.MONTHS[cal.get(2)];
+        return MonthNames.MONTHS[cal.get(Calendar.MONTH)];
     }
 
     public static final boolean isAM(Date $this$isAM) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis($this$isAM.getTime());
         // Field 11 is HOUR_OF_DAY; hours 0 to 11 count as AM.
-        return cal.get(11) < 12;
+        return cal.get(Calendar.HOUR_OF_DAY) < 12;
     }
 
     /**

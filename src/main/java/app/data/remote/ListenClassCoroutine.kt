@@ -17,8 +17,8 @@ suspend fun ProducerScope<Media?>.listenForClassBy(
     val registration = document
         .addSnapshotListener { snapshot, error: FirebaseFirestoreException? ->
             // A null snapshot, as on error, sends null rather than closing the channel.
-            val classes = snapshot?.toObject(Media::class.java)
-            trySend(classes)
+            val media = snapshot?.toObject(Media::class.java)
+            trySend(media)
         }
 
     // Removing the registration stops updates once the channel closes.

@@ -8,5 +8,5 @@ interface SubscriptionSource {
     /**
      * Emitted values are nullable, so collectors must handle a null Subscription.
      */
-    fun observeSubscription(uid: String): Flow<Subscription?>
+    fun observeSubscription(school: String): Flow<Subscription?>
 }

@@ -11,7 +11,7 @@ import app.modules.classes.binding.ItemSeasonBinding
 import app.ui.pill.PillItemBinding
 import app.ui.holder.HeaderViewHolder
 import app.util.constants.MonthNames
-import app.ui.theme.SeasonPalette
+import app.ui.theme.ColorPalette
 import com.elvevo.R
 import com.elvevo.core.data.model.Season
 import java.util.Calendar
@@ -73,7 +73,7 @@ class SeasonAdapter(private val onClick: (Season) -> Unit)
                 val pos = position - 2
                 // Colours cycle through the palette: with four colours, the fifth season (pos 4)
                 // reuses the first colour.
-                val bgColorPack = SeasonPalette.colorPacks[pos % SeasonPalette.colorPacks.size]
+                val bgColorPack = ColorPalette.colorPacks[pos % ColorPalette.colorPacks.size]
                 val clsClick = onClick
                 holder.binding?.apply {
                     ttTitle.text = seasons[pos].name

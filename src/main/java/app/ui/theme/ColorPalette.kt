@@ -7,7 +7,7 @@ import java.util.TreeMap
 /**
  * A single instance, so each map and list below is built once and shared.
  */
-object SeasonPalette {
+object ColorPalette {
 
     /**
      * Colour name to its main colour resource.

@@ -1,7 +1,7 @@
 package com.elvevo.core.data.model
 
 import android.content.Context
-import app.ui.theme.SeasonPalette
+import app.ui.theme.ColorPalette
 import app.ui.theme.getCompatColor
 
 class ColorPack(val color: String?) {
@@ -10,8 +10,8 @@ class ColorPack(val color: String?) {
      * that key.
      */
     fun getColorResource(): Int =
-        SeasonPalette.mainColors[color]
-            ?: SeasonPalette.mainColors["strong_blue"]!!
+        ColorPalette.mainColors[color]
+            ?: ColorPalette.mainColors["strong_blue"]!!
 
     fun getColor(context: Context) = context.getCompatColor(getColorResource())
 
@@ -19,8 +19,8 @@ class ColorPack(val color: String?) {
      * This uses the same strong_blue fallback rule.
      */
     fun getDarkColorResource(): Int =
-        SeasonPalette.darkColors[color]
-            ?: SeasonPalette.darkColors["strong_blue"]!!
+        ColorPalette.darkColors[color]
+            ?: ColorPalette.darkColors["strong_blue"]!!
 
     fun getDarkColor(context: Context) = context.getCompatColor(getDarkColorResource())
 
@@ -28,8 +28,8 @@ class ColorPack(val color: String?) {
      * This uses the same strong_blue fallback rule.
      */
     fun getTransparentColorResource(): Int =
-        SeasonPalette.shades10[color]
-            ?: SeasonPalette.shades10["strong_blue"]!!
+        ColorPalette.shades10[color]
+            ?: ColorPalette.shades10["strong_blue"]!!
 
     fun getTransparentColor(context: Context) =
         context.getCompatColor(getTransparentColorResource())
